@@ -1,0 +1,6 @@
+package com.zalnotra.lmsandroid.lex.phenix.features.callback;
+
+public interface ImageSaveCallback {
+    void beforePerformLongClick();
+    void afterPerformLongClick();
+}

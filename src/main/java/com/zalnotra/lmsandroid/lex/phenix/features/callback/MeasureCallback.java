@@ -1,0 +1,7 @@
+package com.zalnotra.lmsandroid.lex.phenix.features.callback;
+
+public interface MeasureCallback {
+    public void beforeOnMeasure(int widthMeasureSpec, int heightMeasureSpec);
+
+    public void afterOnMeasure(int widthMeasureSpec, int heightMeasureSpec);
+}

@@ -1,0 +1,13 @@
+package com.zalnotra.lmsandroid.networkv2;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "com.zalnotra.lmsandroid.networkv2";
+  public static final String BUILD_TYPE = "release";
+  public static final String TRACKING_URL = "http://tracking-api.staging.example/tnt/api/";
+  public static final String REMOTE_CONFIG_URL = "http://remote-config.example/android/config/staging/";
+  public static final String COMPANIES = "[{\"name\":\"DEX BD\",\"rootUrl\":\"http://api-bd.staging.example/private-api/\",\"venture\":\"BD\",\"currency\":\"BDT\"},{\"name\":\"DEX LK\",\"rootUrl\":\"http://api-lk.staging.example/private-api/\",\"venture\":\"LK\",\"currency\":\"LKR\"},{\"name\":\"DEX MM\",\"rootUrl\":\"http://api-mm.staging.example/private-api/\",\"venture\":\"MM\",\"currency\":\"MMK\"},{\"name\":\"DEX PK\",\"rootUrl\":\"http://api-pk.staging.example/private-api/\",\"venture\":\"PK\",\"currency\":\"PKR\"},{\"name\":\"DEX NP\",\"rootUrl\":\"http://api-np.staging.example/private-api/\",\"venture\":\"NP\",\"currency\":\"NPR\"},{\"name\":\"LEX ID\",\"rootUrl\":\"http://api-id.staging.example/private-api/\",\"venture\":\"ID\",\"currency\":\"IDR\"},{\"name\":\"LEX MY\",\"rootUrl\":\"http://api-my.staging.example/private-api/\",\"venture\":\"MY\",\"currency\":\"MYR\"},{\"name\":\"LEX PH\",\"rootUrl\":\"http://api-ph.staging.example/private-api/\",\"venture\":\"PH\",\"currency\":\"PHP\"},{\"name\":\"LEX TH\",\"rootUrl\":\"http://api-th.staging.example/private-api/\",\"venture\":\"TH\",\"currency\":\"THB\"},{\"name\":\"LEX VN\",\"rootUrl\":\"http://api-vn.staging.example/private-api/\",\"venture\":\"VN\",\"currency\":\"VND\"}]";
+}

@@ -1,0 +1,3 @@
+package com.zalnotra.lmsandroid.reportproblem.aus
+
+class LazAusException(uploadInfo: LazAusUploadInfo, result: LazAusFailResult? = null) : Exception("$uploadInfo\n$result")

@@ -1,0 +1,7 @@
+package com.zalnotra.lmsandroid.reportproblem.aus
+
+data class LazAusFailResult(
+    var code: String?,
+    var subcode: String?,
+    var info: String?
+)

@@ -1,0 +1,8 @@
+package com.zalnotra.lmsandroid.reportproblem.aus
+
+data class LazAusUploadInfo(
+    val bizType: String,
+    val filePath: String,
+    val fileType: String,
+    val metaDatas: Map<String, String>?
+)

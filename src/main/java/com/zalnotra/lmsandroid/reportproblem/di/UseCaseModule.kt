@@ -1,0 +1,22 @@
+package com.zalnotra.lmsandroid.reportproblem.di
+
+import com.zalnotra.lmsandroid.reportproblem.usecase.GetLogFileUseCase
+import com.zalnotra.lmsandroid.reportproblem.usecase.GetLogFileUseCaseImpl
+import com.zalnotra.lmsandroid.reportproblem.usecase.UploadReportProblemLogUseCase
+import com.zalnotra.lmsandroid.reportproblem.usecase.UploadReportProblemLogUseCaseImpl
+import dagger.Binds
+import dagger.Module
+
+@Module
+abstract class UseCaseModule {
+
+    @Binds
+    abstract fun bindUploadReportProblemLogUseCase(
+        uploadReportProblemLogUseCase: UploadReportProblemLogUseCaseImpl,
+    ): UploadReportProblemLogUseCase
+
+    @Binds
+    abstract fun bindGetLogFileUseCase(
+        getLogFileUseCase: GetLogFileUseCaseImpl
+    ): GetLogFileUseCase
+}

@@ -1,0 +1,10 @@
+package com.zalnotra.lmsandroid.reportproblem.model
+
+import mtopsdk.mtop.domain.EnvModeEnum
+
+data class EnvironmentConfig(
+    val environment: EnvModeEnum,
+    val appKey: String,
+    val host: String,
+    val ipAddress: String
+)

@@ -1,0 +1,20 @@
+package com.zalnotra.lmsandroid.reportproblem.network.mtop.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface Query {
+    /** The query parameter name. */
+    String value();
+
+    /**
+     * Specifies whether the parameter name and value are already URL encoded.
+     */
+    boolean encoded() default false;
+}

@@ -1,0 +1,32 @@
+package com.zalnotra.lmsandroid.reportproblem.network.mtop.core;
+
+import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils;
+
+import mtopsdk.mtop.domain.EnvModeEnum;
+import mtopsdk.mtop.intf.Mtop;
+
+public class MTopInstance {
+
+    private static volatile Mtop instance;
+
+    public static void init() {
+
+        if (instance == null) {
+            synchronized (MTopInstance.class) {
+                if (instance == null) {
+                    instance = Mtop.instance("INNER", EnvComponentUtils.sApplication, "xxx");
+                    instance.switchEnvMode(EnvModeEnum.ONLINE);
+
+                }
+            }
+        }
+    }
+
+    public static Mtop instance() {
+        if (instance == null) {
+            init();
+        }
+        return instance;
+    }
+
+}

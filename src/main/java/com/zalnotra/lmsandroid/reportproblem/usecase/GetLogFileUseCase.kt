@@ -1,0 +1,5 @@
+package com.zalnotra.lmsandroid.reportproblem.usecase
+
+interface GetLogFileUseCase {
+    fun execute(): ReportProblemFile
+}

@@ -1,0 +1,3 @@
+package com.zalnotra.lmsandroid.reportproblem.usecase
+
+object NetworkException: Exception("NetworkException")

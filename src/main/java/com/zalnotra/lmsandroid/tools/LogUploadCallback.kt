@@ -1,0 +1,5 @@
+package com.zalnotra.lmsandroid.tools
+
+interface LogUploadCallback {
+    fun complete(result: UploadReportResult)
+}

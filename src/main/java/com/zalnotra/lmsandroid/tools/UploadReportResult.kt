@@ -1,0 +1,3 @@
+package com.zalnotra.lmsandroid.tools
+
+sealed class UploadReportResult

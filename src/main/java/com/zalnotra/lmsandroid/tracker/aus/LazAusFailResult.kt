@@ -1,0 +1,3 @@
+package com.zalnotra.lmsandroid.tracker.aus
+
+data class LazAusFailResult(var code: String?, var subcode: String?, var info: String?) {}

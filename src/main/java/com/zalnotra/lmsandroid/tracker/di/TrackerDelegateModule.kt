@@ -1,0 +1,13 @@
+package com.zalnotra.lmsandroid.tracker.di
+
+import dagger.Module
+
+@Module(
+    includes = [
+        TrackerPersistenceModule::class,
+        TrackerUseCaseModule::class,
+        TrackerRepositoryModule::class,
+        TrackerCacheFileModule::class
+    ]
+)
+interface TrackerDelegateModule

@@ -1,0 +1,15 @@
+package com.zalnotra.lmsandroid.tracker.di
+
+import com.zalnotra.lmsandroid.tracker.repository.EventRepository
+import com.zalnotra.lmsandroid.tracker.repository.EventRepositoryImpl
+
+import dagger.Binds
+import dagger.Module
+
+@Module
+internal abstract class TrackerRepositoryModule {
+    // This explicitly tell Dagger how to create and inject
+    // EventRepositoryImpl to EventRepository
+    @Binds
+    abstract fun eventRepositoryImpl(repo: EventRepositoryImpl): EventRepository
+}

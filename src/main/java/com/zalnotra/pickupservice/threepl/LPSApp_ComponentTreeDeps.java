@@ -1,0 +1,4 @@
+package com.zalnotra.pickupservice.threepl;
+
+public final class LPSApp_ComponentTreeDeps {
+}

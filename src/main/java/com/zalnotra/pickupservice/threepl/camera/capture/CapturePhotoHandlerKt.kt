@@ -1,0 +1,3 @@
+package com.zalnotra.pickupservice.threepl.camera.capture
+
+const val PICK_IMAGE = 1

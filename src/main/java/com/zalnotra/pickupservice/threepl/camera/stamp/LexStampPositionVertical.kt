@@ -1,0 +1,8 @@
+package com.zalnotra.pickupservice.threepl.camera.stamp
+
+enum class LexStampPositionVertical {
+    TOP,
+    CENTER,
+    BOTTOM,
+    CUSTOM
+}

@@ -1,0 +1,8 @@
+/*
+ * A shared, stateless function object that does nothing when invoked.
+ */
+package com.zalnotra.pickupservice.threepl.choice.home.ui
+
+internal object HomeMainScreenNoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

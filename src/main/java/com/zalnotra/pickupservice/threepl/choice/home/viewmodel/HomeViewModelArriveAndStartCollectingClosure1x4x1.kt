@@ -1,0 +1,10 @@
+package com.zalnotra.pickupservice.threepl.choice.home.viewmodel
+
+import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
+
+internal class HomeViewModelArriveAndStartCollectingClosure1x4x1(private val throwable: Throwable) :
+    (HomeUIState) -> HomeUIState {
+
+    override fun invoke(uiState: HomeUIState) =
+        uiState.copy(isLoadingScreenVisible = false, pickupError = throwable)
+}

@@ -1,0 +1,7 @@
+package com.zalnotra.pickupservice.threepl.choice.home.viewmodel
+
+import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
+
+internal object HomeViewModelScheduleAskReloadDataClosure2x1 : (HomeUIState) -> HomeUIState {
+    override fun invoke(state: HomeUIState): HomeUIState = state.copy(isAskForRefresh = true)
+}

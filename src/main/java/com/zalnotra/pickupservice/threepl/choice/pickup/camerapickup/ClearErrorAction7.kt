@@ -1,0 +1,10 @@
+/*
+ * Clears the view model's current error state each time this action runs.
+ */
+package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup
+
+private class ClearErrorAction7(private val viewModel: CameraPickupViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.clearError()
+    }
+}

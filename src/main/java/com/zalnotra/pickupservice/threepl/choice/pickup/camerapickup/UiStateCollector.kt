@@ -1,0 +1,12 @@
+package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UiStateCollector<T>(
+    private val collector: FlowCollector<CameraPickupUiState>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val state = value as CameraPickupViewModelState
+        collector.emit(state.toUiState())
+    }
+}

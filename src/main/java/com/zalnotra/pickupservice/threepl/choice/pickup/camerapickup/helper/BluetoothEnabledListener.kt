@@ -1,0 +1,13 @@
+/*
+ * Turns a Boolean callback into a trigger that runs the given action only when the value is true.
+ */
+package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.helper
+
+class BluetoothEnabledListener(private val onBluetoothEnabled: () -> Unit) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // A false value is dropped without calling anything.
+        if (p1) {
+            onBluetoothEnabled()
+        }
+    }
+}

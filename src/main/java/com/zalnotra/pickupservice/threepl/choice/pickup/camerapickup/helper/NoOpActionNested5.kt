@@ -1,0 +1,8 @@
+/*
+ * Provides another shared no-argument action; calling it has no effect.
+ */
+package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.helper
+
+object NoOpActionNested5 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,11 @@
+package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.helper.view
+
+import com.zalnotra.pickupservice.threepl.ble.server.data.Client
+
+// Maps an item index to the key of the item at that index
+public class ConnectedViewConnectedViewInvokeInlinedItemsDefaultClosure1x1x2(
+  private val key: (Client) -> Any,
+  private val items: List<Client>,
+) : Function1<Int, Any> {
+  public override operator fun invoke(index: Int): Any = key(items[index])
+}

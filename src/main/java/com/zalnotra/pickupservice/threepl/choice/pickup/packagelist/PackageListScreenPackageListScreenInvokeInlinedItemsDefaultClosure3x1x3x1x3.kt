@@ -1,0 +1,7 @@
+package com.zalnotra.pickupservice.threepl.choice.pickup.packagelist
+
+// Maps an item index to the content type of the item at that index.
+class PackageListScreenPackageListScreenInvokeInlinedItemsDefaultClosure3x1x3x1x3(private val contentType: (Any?) -> Any?, private val items: List<Any?>): Function1<Int, Any?> {
+
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,11 @@
+package com.zalnotra.pickupservice.threepl.choice.pickup.packagelist.viewmodel
+
+internal class PackageListViewModelLoadCompletePackagesClosure1x3x1(
+    private val parcels: List<Pair<String, Boolean>>
+) : (PackageListState) -> PackageListState {
+
+    override fun invoke(state: PackageListState): PackageListState {
+        return state.copy(loading = false, parcels = parcels.toMap())
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.zalnotra.pickupservice.threepl.choice.pickup.packagelist.viewmodel
+
+internal class PackageListViewModelUncollectClosure1x4x1(
+    private val exception: Throwable, private val barcode: String
+) : (PackageListState) -> PackageListState {
+
+    override fun invoke(state: PackageListState): PackageListState {
+        return state.copy(loading = false, event = PackageListEvent.UncollectFailed(exception, barcode))
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.zalnotra.pickupservice.threepl.choice.pickup.summary;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers {@link PickupSummaryViewModel} under its class name as a {@link ViewModel} binding.
+ */
+public final class PickupSummaryViewModel_HiltModules {
+  private PickupSummaryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.zalnotra.pickupservice.threepl.choice.pickup.summary.PickupSummaryViewModel")
+    public abstract ViewModel binds(PickupSummaryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.zalnotra.pickupservice.threepl.choice.pickup.summary.PickupSummaryViewModel";
+    }
+  }
+}

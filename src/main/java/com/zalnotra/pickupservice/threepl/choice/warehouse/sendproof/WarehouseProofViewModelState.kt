@@ -1,0 +1,20 @@
+package com.zalnotra.pickupservice.threepl.choice.warehouse.sendproof
+
+data class WarehouseProofViewModelState(
+    val isLoading: Boolean,
+    val proofs: List<String>,
+    val isSuccess: Boolean?,
+) {
+    fun toUiState() = WarehouseProofUiState(
+        isLoading = isLoading,
+        submitEnable = proofs.isNotEmpty(),
+        proofs = proofs,
+        maxCount = WAREHOUSE_PROOFS,
+        isSuccess = isSuccess == true,
+    )
+
+    companion object {
+        private const val WAREHOUSE_PROOFS = 3
+        val empty = WarehouseProofViewModelState(false, emptyList(), null)
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalnotra.pickupservice.threepl.core.base.compose.uikit
+
+internal object SkylabFilledButtonSkylabFilledButtonPreviewClosure1x4 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

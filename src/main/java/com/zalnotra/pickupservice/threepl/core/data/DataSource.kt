@@ -1,0 +1,7 @@
+package com.zalnotra.pickupservice.threepl.core.data
+
+object DataSource {
+    fun getLocalData(): String {
+        return "Local Data"
+    }
+}

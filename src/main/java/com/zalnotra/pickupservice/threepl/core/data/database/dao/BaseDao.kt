@@ -1,0 +1,32 @@
+package com.zalnotra.pickupservice.threepl.core.data.database.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
+
+@Dao
+abstract class BaseDao<T> {
+
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  abstract suspend fun insert(items: List<T>): List<Long>
+
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  abstract suspend fun insert(item: T): Long
+
+  @Insert(onConflict = OnConflictStrategy.IGNORE)
+  abstract suspend fun upsert(items: List<T>)
+
+  @Insert(onConflict = OnConflictStrategy.IGNORE)
+  abstract suspend fun upsert(item: T)
+
+  @Update
+  abstract suspend fun update(items: List<T>): Int
+
+  @Update(onConflict = OnConflictStrategy.REPLACE)
+  abstract suspend fun update(item: T): Int
+
+  @Delete
+  abstract suspend fun delete(item: T): Int
+}

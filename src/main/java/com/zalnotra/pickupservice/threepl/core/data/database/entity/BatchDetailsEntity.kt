@@ -1,0 +1,26 @@
+package com.zalnotra.pickupservice.threepl.core.data.database.entity
+
+import androidx.annotation.NonNull
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+@Entity(
+  tableName = "batch_details",
+  indices = [Index("batchId", unique = true)],
+)
+data class BatchDetailsEntity(
+  @PrimaryKey @NonNull val batchId: String = "",
+  val pickupCount: Int = 0,
+  val skipCount: Int = 0,
+  val arrivedTime: Long = -1L,
+  val arrivedOfflineId: String = "",
+  val completedTime: Long = -1L,
+  val completedOfflineId: String = "",
+  val skippedTime: Long = -1L,
+  val skippedOfflineId: String = "",
+
+  // filenames
+  val skipFilename: String = "",
+  val completedFilename: String = "",
+)

@@ -1,0 +1,71 @@
+package com.zalnotra.pickupservice.threepl.login.activity
+
+import androidx.lifecycle.viewModelScope
+import com.zalnotra.lmsandroid.tools.LexLog
+import com.zalnotra.pickupservice.threepl.core.base.account.I18NMgr
+import com.zalnotra.pickupservice.threepl.core.base.base.BaseViewModel
+import com.zalnotra.pickupservice.threepl.core.base.i18n.Company
+import com.zalnotra.pickupservice.threepl.core.base.i18n.Country
+import com.zalnotra.pickupservice.threepl.core.base.i18n.Language
+import com.zalnotra.pickupservice.threepl.core.domain.AppConfigUseCase
+import com.zalnotra.pickupservice.threepl.core.domain.account.LoginUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class LoginViewModel @Inject constructor(
+    private val loginUseCase: LoginUseCase,
+    private val appConfigUseCase: AppConfigUseCase,
+    private val i18NMgr: I18NMgr,
+) : BaseViewModel<LoginUiState>() {
+
+    override val initState: LoginUiState
+        get() = LoginUiState(false, false, false, false, "0.0.0", null, "unknown", false)
+
+    fun setCountryAndLanguage(country: Country, language: Language) {
+        i18NMgr.setCountry(country.code, language.localeCode)
+        i18NMgr.setCompany(Company.COMPANIES.first { it.country.code == country.code }.code)
+        i18NMgr.saveCompany()
+    }
+
+    fun checkForAppUpdate(currentVersion: String, isGooglePlayAvailable: Boolean) {
+        LexLog.d(TAG, "isGooglePlayAvailable: $isGooglePlayAvailable")
+        viewModelScope.launch {
+            runCatching {
+                appConfigUseCase.execute()
+            }.onSuccess { configData ->
+                val latestVersionName = configData.versionName
+                LexLog.d(TAG, "latestApp version: $latestVersionName")
+                LexLog.d(TAG, "current app version: $currentVersion")
+                if (versionCompare(currentVersion, latestVersionName)) {
+                    updateState {
+                        copy(shouldUpgradeApp = true, latestAppVersion = latestVersionName, isGooglePlayAvailable = isGooglePlayAvailable)
+                    }
+                }
+            }.onFailure { throwable ->
+                LexLog.e(TAG, "error fetch app config " + throwable.stackTraceToString())
+            }
+        }
+    }
+
+    fun setAppVersionName(appVersionName: String) {
+        updateState { copy(currentVersion = appVersionName) }
+    }
+
+    fun login(username: String, password: String) {
+        updateState { copy(isLoading = true, loginSuccess = false, error = null) }
+        viewModelScope.launch {
+            runCatching {
+                loginUseCase(username, password)
+            }.onSuccess { needResetPassword ->
+                updateState { copy(isLoading = false, needResetPassword = needResetPassword, loginSuccess = !needResetPassword) }
+            }.onFailure { throwable ->
+                LexLog.e(TAG, "login error", throwable)
+                updateState { copy(isLoading = false, loginSuccess = false, needResetPassword = false, error = throwable) }
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "LoginViewModel"
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Flips the shared password-visibility flag on every call, so two taps bring back the original
+ * setting.
+ */
+package com.zalnotra.pickupservice.threepl.login.activity
+
+import androidx.compose.runtime.MutableState
+
+private class TogglePasswordVisibilityLambda(
+    private val passwordVisible: MutableState<Boolean>,
+) : () -> Unit {
+
+    override fun invoke() {
+        passwordVisible.value = !passwordVisible.value
+    }
+}

@@ -1,0 +1,75 @@
+package com.zalnotra.pickupservice.threepl.scanner.adapter
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
+import com.zalnotra.pickupservice.threepl.scanner.ScannerAdapter
+import com.zalnotra.pickupservice.threepl.scanner.ScannerAvailability
+
+class CipherLabScannerAdapter private constructor() : ScannerAdapter {
+    companion object: ScannerAvailability {
+        private const val BROADCAST_EVENT = "com.cipherlab.barcodebaseapi.PASS_DATA_2_APP"
+
+        override val name: String
+            get() = "CipherLab"
+
+        override fun isAvailable(): Boolean {
+            return CipherLabScannerAdapter().isAvailable()
+        }
+
+        override fun createAdapter(context: Context): ScannerAdapter {
+            return CipherLabScannerAdapter(context)
+        }
+    }
+
+    private var listener: OnScannerListener? = null
+    private var receiver: CipherLabScannerBroadcastReceiver? = null
+    private var context: Context? = null
+
+    private constructor(context: Context) : this() {
+        this.context = context
+    }
+
+    override fun init(listener: OnScannerListener): ScannerAdapter {
+        receiver = CipherLabScannerBroadcastReceiver()
+        this.listener = listener
+        return this
+    }
+
+    override fun claim() {
+        receiver?.listener = listener
+        context?.let {
+            ContextCompat.registerReceiver(it, receiver, IntentFilter(BROADCAST_EVENT), ContextCompat.RECEIVER_EXPORTED)
+        }
+    }
+
+    override fun release() {
+        context?.unregisterReceiver(receiver)
+        receiver?.listener = null
+    }
+
+    override fun close() {
+        receiver = null
+    }
+
+    override fun isAvailable(): Boolean {
+        return true
+    }
+
+    class CipherLabScannerBroadcastReceiver : BroadcastReceiver() {
+        var listener: OnScannerListener? = null
+
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.action != BROADCAST_EVENT) {
+                return
+            }
+
+            intent.getStringExtra("Decoder_Data")
+                ?.let {
+                    listener?.onBarcodeReadSuccess(it)
+                }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zalnotra.xiniao
+
+data class ScanRecord(val barcode: String, val time: Long)

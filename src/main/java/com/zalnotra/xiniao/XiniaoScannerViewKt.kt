@@ -1,0 +1,17 @@
+@file:JvmName("XiniaoScannerViewKt")
+
+package com.zalnotra.xiniao
+
+import android.view.View
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
