@@ -57,7 +57,8 @@ def lay_out_sources():
     with open(os.path.join(ROOT, 'build/excluded-sources.txt')) as f:
         excluded = [l.strip() for l in f if l.strip() and not l.startswith('#')]
     out = os.path.join(T, 'sources')
-    shutil.rmtree(out, ignore_errors=True)
+    for old in (out, os.path.join(T, 'classes'), os.path.join(T, 'test-classes')):  # no stale class may stand in
+        shutil.rmtree(old, ignore_errors=True)
     app_r = set()
     for base in ('src/main/java', 'stubs'):
         for dirpath, _, files in os.walk(os.path.join(ROOT, base)):
