@@ -13,6 +13,9 @@ interface AccountMgr {
 
     companion object {
         @Deprecated("Injection instead. This is to maintain legacy code")
+        @JvmField
         val instance: AccountMgr = AccountMgrImpl.instance
+
+        fun getInstance(): AccountMgr = instance
     }
 }

@@ -183,8 +183,11 @@ class AccountMgrImpl : AccountMgr {
         private const val TAG = "AccountMgr"
         const val ACTION_ACCOUNT_INFO_UPDATED = "ACTION_ACCOUNT_INFO_UPDATED"
 
-        @JvmStatic
+        @JvmField
         var instance: AccountMgrImpl = SingletonHolder.holder
+
+        @JvmStatic
+        fun getInstance(): AccountMgrImpl = instance
     }
 
     private object SingletonHolder {

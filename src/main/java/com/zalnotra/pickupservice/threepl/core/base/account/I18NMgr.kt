@@ -9,12 +9,15 @@ interface I18NMgr {
     fun currentCountryCode(): String
     fun setCompany(code: String)
     fun resetCompany()
-    fun getCompany(): Company
+    fun getCompany(): Company?
     fun setCountry(countryCode: String, languageCode: String)
     fun setLanguage(languageCode: String)
 
     companion object {
         @Deprecated("Injection instead. This is to maintain legacy code")
+        @JvmField
         val instance: I18NMgr = I18NMgrImpl.instance
+
+        fun getInstance(): I18NMgr = instance
     }
 }

@@ -13,8 +13,11 @@ import com.zalnotra.pickupservice.threepl.core.base.utils.LocaleHelper
 class I18NMgrImpl : I18NMgr {
 
     companion object {
-        @JvmStatic
+        @JvmField
         var instance = SingletonHolder.holder
+
+        @JvmStatic
+        fun getInstance(): I18NMgrImpl = instance
         private var TAG = "I18NMgr"
     }
 

@@ -165,7 +165,11 @@ class LazAusManager private constructor() {
     companion object {
         private const val FILE_TYPE_IMAGE = "image"
 
+        @JvmField
         val instance: LazAusManager = SingletonHolder.holder
+
+        @JvmStatic
+        fun getInstance(): LazAusManager = instance
     }
 
     private object SingletonHolder {

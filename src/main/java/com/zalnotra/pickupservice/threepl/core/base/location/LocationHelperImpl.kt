@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.gson.Gson
 import com.zalnotra.lmsandroid.tools.LexLog
-import com.zalnotra.pickupservice.threepl.core.base.utils.await
+import kotlinx.coroutines.tasks.await
 import com.zalnotra.pickupservice.threepl.core.base.utils.isLocationEnabled
 import com.zalnotra.xiniao.util.PermissionUtil
 import dagger.hilt.android.qualifiers.ApplicationContext

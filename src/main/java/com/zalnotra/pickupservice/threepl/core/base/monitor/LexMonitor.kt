@@ -7,7 +7,7 @@ import com.ut.device.UTDevice
 object LexMonitor {
     private const val KEY_UPLOAD_TIME = "uploadTime"
     private const val KEY_CODE = "uploadCode"
-    private const val KEY_MESSAGE = "uploadTime"
+    private const val KEY_MESSAGE = "uploadMessage"
     private const val KEY_UTDID = "utdid"
     private const val KEY_BIZ_TYPE = "bizType"
     private const val KEY_RESULT = "result"

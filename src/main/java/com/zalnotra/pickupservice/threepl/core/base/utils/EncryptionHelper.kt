@@ -25,8 +25,11 @@ class EncryptionHelper {
                 "F6+7o6Mx8RTcZ77UGzgFtqUOP032v0fqJD93VQR6BSI8xc8A7VzefZfwSnnajj2CBL/dNvXR" +
                 "eYnwlnyqBc6KjsopNZAS+NKvwIDAQAB"
 
-        @JvmStatic
+        @JvmField
         var instance: EncryptionHelper = SingletonHolder.holder
+
+        @JvmStatic
+        fun getInstance(): EncryptionHelper = instance
     }
 
 

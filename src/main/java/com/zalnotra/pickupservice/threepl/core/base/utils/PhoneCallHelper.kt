@@ -1,0 +1,5 @@
+package com.zalnotra.pickupservice.threepl.core.base.utils
+
+interface PhoneCallHelper {
+    fun call(phone: String)
+}
