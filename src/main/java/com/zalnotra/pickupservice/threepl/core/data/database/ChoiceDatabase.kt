@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 import com.zalnotra.pickupservice.threepl.core.data.database.dao.BatchDao
 import com.zalnotra.pickupservice.threepl.core.data.database.dao.BatchDetailsDao
 import com.zalnotra.pickupservice.threepl.core.data.database.dao.EventDao
@@ -13,14 +12,24 @@ import com.zalnotra.pickupservice.threepl.core.data.database.dao.PickupDetailsDa
 import com.zalnotra.pickupservice.threepl.core.data.database.dao.ReasonDao
 import com.zalnotra.pickupservice.threepl.core.data.database.dao.RunsheetDao
 import com.zalnotra.pickupservice.threepl.core.data.database.dao.WarehouseDao
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchDetailsEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchEntityFTS
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.EventEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.ParcelEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.PickupDetailsEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.ReasonEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.RunsheetEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.WarehouseEntity
 
 @Database(
     entities = [
         BatchEntity::class,
+        BatchEntityFTS::class,
         BatchDetailsEntity::class,
         ParcelEntity::class,
         PickupDetailsEntity::class,
-        RunSheetEntity::class,
+        RunsheetEntity::class,
         WarehouseEntity::class,
         ReasonEntity::class,
         EventEntity::class
@@ -28,7 +37,6 @@ import com.zalnotra.pickupservice.threepl.core.data.database.dao.WarehouseDao
     version = 6,
     exportSchema = true
 )
-@TypeConverters(ListConverter::class)
 abstract class ChoiceDatabase : RoomDatabase() {
 
     abstract fun stopDao(): BatchDao

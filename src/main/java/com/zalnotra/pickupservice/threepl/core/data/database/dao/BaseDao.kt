@@ -5,26 +5,27 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Update
+import androidx.room.Upsert
 
 @Dao
 abstract class BaseDao<T> {
 
-  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  @Insert(onConflict = OnConflictStrategy.IGNORE)
   abstract suspend fun insert(items: List<T>): List<Long>
 
-  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  @Insert(onConflict = OnConflictStrategy.IGNORE)
   abstract suspend fun insert(item: T): Long
 
-  @Insert(onConflict = OnConflictStrategy.IGNORE)
+  @Upsert
   abstract suspend fun upsert(items: List<T>)
 
-  @Insert(onConflict = OnConflictStrategy.IGNORE)
+  @Upsert
   abstract suspend fun upsert(item: T)
 
   @Update
   abstract suspend fun update(items: List<T>): Int
 
-  @Update(onConflict = OnConflictStrategy.REPLACE)
+  @Update
   abstract suspend fun update(item: T): Int
 
   @Delete

@@ -10,20 +10,20 @@ import com.zalnotra.pickupservice.threepl.core.data.database.entity.StopWithParc
 @Dao
 abstract class BatchDao : BaseDao<BatchEntity>() {
 
-  @Query("SELECT * FROM batch WHERE stopId=:stopId ORDER BY customerName;")
+  @Query("SELECT * FROM batch WHERE stopId=:stopId ORDER BY name;")
   abstract suspend fun getBatches(stopId: String): List<BatchEntity>
 
-  @Query("SELECT * FROM batch WHERE stopId=:stopId AND sync==1 ORDER BY customerName;")
+  @Query("SELECT * FROM batch WHERE stopId=:stopId ORDER BY name;")
   abstract suspend fun getBatchesToSync(stopId: String): List<BatchEntity>
 
   @Query("SELECT * FROM batch WHERE runsheetId=:runsheetId;")
   abstract suspend fun getBatchesByRunsheet(runsheetId: String): List<BatchEntity>
 
-  @Query("DELETE FROM batch WHERE id = :batchId;")
+  @Query("DELETE FROM batch WHERE batchId = :batchId;")
   abstract suspend fun deleteById(batchId: String)
 
-  @Query("SELECT * FROM batch WHERE id=:batchId")
-  abstract suspend fun getBatch(batchId: String): BatchEntity
+  @Query("SELECT * FROM batch WHERE batchId=:batchId")
+  abstract suspend fun getBatch(batchId: String): BatchEntity?
 
   @Transaction
   @Query(
@@ -35,9 +35,9 @@ abstract class BatchDao : BaseDao<BatchEntity>() {
 
   @Transaction
   @Query(
-    "SELECT * " +
-      "FROM batch " +
-      "WHERE batch.accountId=:accountId AND batch.completedTime>-1;"
+    "SELECT batch.* " +
+      "FROM batch INNER JOIN runsheet ON batch.runsheetId = runsheet.runsheetId " +
+      "WHERE runsheet.accountId=:accountId;"
   )
   abstract suspend fun getAll(accountId: String): List<StopWithDetails>
 
@@ -45,14 +45,16 @@ abstract class BatchDao : BaseDao<BatchEntity>() {
   @Query(
     "SELECT * " +
       "FROM batch " +
-      "WHERE batch.id=:batchId;"
+      "WHERE batch.batchId=:batchId;"
   )
   abstract suspend fun getStopWithAllParcels(batchId: String): StopWithParcels?
 
+  @Transaction
   @Query(
-    "SELECT * " +
-      "FROM batch " +
-      "WHERE batch.accountId=:accountId AND (batch.customerName LIKE '%' || :query || '%' OR batch.address LIKE '%' || :query|| '%');"
+    "SELECT batch.* " +
+      "FROM batch INNER JOIN batch_fts ON batch.rowid = batch_fts.docid " +
+      "INNER JOIN runsheet ON batch.runsheetId = runsheet.runsheetId " +
+      "WHERE runsheet.accountId=:accountId AND batch_fts MATCH :query;"
   )
   abstract suspend fun search(query: String, accountId: String): List<StopWithDetails>
 }

@@ -8,5 +8,5 @@ import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchDetails
 abstract class BatchDetailsDao : BaseDao<BatchDetailsEntity>() {
 
   @Query("SELECT * FROM batch_details WHERE batchId=:batchId")
-  abstract suspend fun get(batchId: String): BatchDetailsEntity
+  abstract suspend fun get(batchId: String): BatchDetailsEntity?
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class EventDao : BaseDao<EventEntity>() {
 
-  @Query("SELECT * FROM event WHERE id IN (:ids) ORDER BY startTime")
+  @Query("SELECT * FROM event WHERE id IN (:ids) ORDER BY time")
   abstract fun getFlow(ids: List<String>): Flow<List<EventEntity>>
 
-  @Query("SELECT * FROM event WHERE accountId=:accountId ORDER BY startTime")
+  @Query("SELECT * FROM event WHERE accountId=:accountId ORDER BY time")
   abstract suspend fun getQueue(accountId: String): List<EventEntity>
 }

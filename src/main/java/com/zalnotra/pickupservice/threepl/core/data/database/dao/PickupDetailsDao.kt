@@ -2,36 +2,40 @@ package com.zalnotra.pickupservice.threepl.core.data.database.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import com.zalnotra.pickupservice.threepl.core.data.database.entity.ParcelPickupStatus
+import androidx.room.Transaction
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.ParcelWithPickupDetails
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.PickupDetailsEntity
+import com.zalnotra.pickupservice.threepl.core.data.model.choice.PickupStatus
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class PickupDetailsDao : BaseDao<PickupDetailsEntity>() {
 
-  @Query("SELECT * FROM pickup WHERE trackingNumber=:trackingNumber")
+  @Query("SELECT * FROM pickup_details WHERE trackingNumber=:trackingNumber")
   abstract suspend fun getPickup(trackingNumber: String): PickupDetailsEntity?
 
+  // Parcels of a stop (all its batches) whose pickup is PICKED
+  @Transaction
   @Query(
-    "SELECT parcel.orderId, parcel.trackingNumber, parcel.batchId, " +
-      "parcel.expectedParcels as orderedParcels, pickup.parcels as scannedParcels, pickup.reason, pickup.status, (CASE WHEN (pickup is not null) THEN 1 ELSE 0 END) as selected " +
-      "FROM parcel LEFT JOIN pickup ON parcel.trackingNumber = pickup.trackingNumber " +
-      "WHERE parcel.orderId=:orderId "
+    "SELECT parcel.* " +
+      "FROM parcel INNER JOIN pickup_details ON parcel.trackingNumber = pickup_details.trackingNumber " +
+      "INNER JOIN batch ON parcel.batchId = batch.batchId " +
+      "WHERE batch.stopId=:stopId AND pickup_details.status=:status"
   )
-  abstract suspend fun getPickupStatusByOrder(orderId: String): List<ParcelPickupStatus>
+  abstract suspend fun getPickedParcels(
+    stopId: String,
+    status: String = PickupStatus.PICKED.value
+  ): List<ParcelWithPickupDetails>
 
+  @Transaction
   @Query(
-    "SELECT pickup.*, parcel.expectedParcels as expected, parcel.phone, parcel.itemCount " +
-      "FROM pickup INNER JOIN parcel ON parcel.trackingNumber = pickup.trackingNumber " +
-      "WHERE pickup.batchId=:stopId"
+    "SELECT parcel.* " +
+      "FROM parcel INNER JOIN pickup_details ON parcel.trackingNumber = pickup_details.trackingNumber " +
+      "INNER JOIN batch ON parcel.batchId = batch.batchId " +
+      "WHERE batch.stopId=:stopId AND pickup_details.status=:status"
   )
-  abstract suspend fun getPickedParcels(stopId: String): List<ParcelWithPickupDetails>
-
-  @Query(
-    "SELECT pickup.*, parcel.expectedParcels as expected, parcel.phone, parcel.itemCount " +
-      "FROM pickup INNER JOIN parcel ON parcel.trackingNumber = pickup.trackingNumber " +
-      "WHERE pickup.batchId=:stopId"
-  )
-  abstract fun getPickedParcelsFlow(stopId: String): Flow<List<ParcelWithPickupDetails>>
+  abstract fun getPickedParcelsFlow(
+    stopId: String,
+    status: String = PickupStatus.PICKED.value
+  ): Flow<List<ParcelWithPickupDetails>>
 }

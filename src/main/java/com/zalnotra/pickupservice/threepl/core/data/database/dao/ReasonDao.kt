@@ -7,6 +7,6 @@ import com.zalnotra.pickupservice.threepl.core.data.database.entity.ReasonEntity
 @Dao
 abstract class ReasonDao : BaseDao<ReasonEntity>() {
 
-  @Query("SELECT * FROM reasons WHERE type=:type;")
+  @Query("SELECT * FROM reasons WHERE reasonType=:type;")
   abstract suspend fun getReasons(type: String): List<ReasonEntity>
 }

@@ -7,12 +7,12 @@ import com.zalnotra.pickupservice.threepl.core.data.database.entity.WarehouseEnt
 @Dao
 abstract class WarehouseDao : BaseDao<WarehouseEntity>() {
 
-  @Query("SELECT * FROM warehouses WHERE accountId=:accountId ORDER BY code ASC")
+  @Query("SELECT * FROM warehouse WHERE accountId=:accountId ORDER BY timeInit ASC")
   abstract suspend fun getByAccount(accountId: String): List<WarehouseEntity>
 
-  @Query("SELECT * FROM warehouses WHERE code=:runsheetId")
+  @Query("SELECT * FROM warehouse WHERE runsheetId=:runsheetId")
   abstract suspend fun get(runsheetId: String): WarehouseEntity?
 
-  @Query("DELETE FROM warehouses WHERE id in (:runsheetIds)")
+  @Query("DELETE FROM warehouse WHERE runsheetId in (:runsheetIds)")
   abstract suspend fun deleteById(runsheetIds: List<String>)
 }

@@ -2,12 +2,19 @@ package com.zalnotra.pickupservice.threepl.core.data.database.entity
 
 import androidx.annotation.NonNull
 import androidx.room.Entity
-import androidx.room.Index
+import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 
 @Entity(
   tableName = "batch_details",
-  indices = [Index("batchId", unique = true)],
+  foreignKeys = [
+    ForeignKey(
+      entity = BatchEntity::class,
+      parentColumns = ["batchId"],
+      childColumns = ["batchId"],
+      onDelete = ForeignKey.CASCADE
+    )
+  ],
 )
 data class BatchDetailsEntity(
   @PrimaryKey @NonNull val batchId: String = "",

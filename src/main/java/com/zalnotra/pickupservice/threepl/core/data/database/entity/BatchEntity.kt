@@ -1,7 +1,29 @@
 package com.zalnotra.pickupservice.threepl.core.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+@Entity(
+    tableName = "batch",
+    foreignKeys = [
+        ForeignKey(
+            entity = RunsheetEntity::class,
+            parentColumns = ["runsheetId"],
+            childColumns = ["runsheetId"],
+            onDelete = ForeignKey.CASCADE
+        )
+    ],
+    indices = [
+        Index("runsheetId"),
+        Index("stopId"),
+        Index("normalizedName"),
+        Index("normalizedName", "normalizedAddress"),
+    ]
+)
 data class BatchEntity(
-    val batchId: String = "",
+    @PrimaryKey val batchId: String = "",
     val stopId: String = "",
     val extId: String = "",
     val address: String = "",

@@ -1,9 +1,12 @@
 package com.zalnotra.pickupservice.threepl.core.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.UUID
 
+@Entity(tableName = "event")
 data class EventEntity(
-    val id: String = UUID.randomUUID().toString(),
+    @PrimaryKey val id: String = UUID.randomUUID().toString(),
 
     val type: String = "",
     val payload: String = "",

@@ -1,0 +1,66 @@
+package com.zalnotra.pickupservice.threepl.core.data
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchDetailsEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.ParcelEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.PickupDetailsEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.RunsheetEntity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChoiceDaoTest {
+    private val db = Room.inMemoryDatabaseBuilder(
+        ApplicationProvider.getApplicationContext(), ChoiceDatabase::class.java
+    ).build()
+
+    @After
+    fun close() = db.close()
+
+    private fun seed() = runBlocking {
+        db.runsheetDao().upsert(RunsheetEntity("11", "IN_PROGRESS", 1L, "acc"))
+        db.stopDao().upsert(
+            listOf(
+                BatchEntity(batchId = "101", stopId = "7", extId = "E1", name = "Green Grocer", normalizedName = "green grocer", normalizedAddress = "main street", updatedAt = 1, runsheetId = "11"),
+                BatchEntity(batchId = "102", stopId = "8", extId = "E2", name = "Blue Books", normalizedName = "blue books", normalizedAddress = "harbour road", updatedAt = 1, runsheetId = "11"),
+            )
+        )
+        db.parcelDao().upsert(listOf(ParcelEntity("LBX1", "101", "O1", "READY"), ParcelEntity("LBX2", "101", "O2", "READY"), ParcelEntity("LBX3", "102", "O3", "CANCEL")))
+    }
+
+    @Test
+    fun pendingStopsSkipDoneBatchesAndCountsFollowPickups() = runBlocking {
+        seed()
+        db.stopDetailsDao().upsert(BatchDetailsEntity("102", skippedTime = 5))
+        val all = db.stopDao().getAll("acc")
+        assertEquals(listOf("101" to null, "102" to 5L), all.map { it.batch.batchId to it.details?.skippedTime })
+        db.pickupDetailsDao().upsert(PickupDetailsEntity("LBX1", "PICKED", completedTime = 9))
+        db.pickupDetailsDao().upsert(PickupDetailsEntity("LBX2", "UNPICKED", completedTime = 9))
+        assertEquals(listOf("LBX1"), db.pickupDetailsDao().getPickedParcels("7").map { it.parcel.trackingNumber })
+        assertEquals(listOf("LBX1"), db.pickupDetailsDao().getPickedParcelsFlow("7").first().map { it.parcel.trackingNumber })
+        assertEquals(2, db.parcelDao().getCountParcelsByBatch("101"))
+        assertEquals("8", db.parcelDao().getLBXBatchStop("LBX3")?.stopId)
+        db.parcelDao().removeCanceledParcels()
+        assertNull(db.parcelDao().getByTrackingNumber("LBX3"))
+    }
+
+    @Test
+    fun ftsSearchMatchesNormalizedNamePrefix() = runBlocking {
+        seed()
+        assertEquals(listOf("102"), db.stopDao().search("boo*", "acc").map { it.batch.batchId })
+        assertEquals(listOf("101"), db.stopDao().search("E1", "acc").map { it.batch.batchId })
+        assertEquals(emptyList<String>(), db.stopDao().search("boo*", "other").map { it.batch.batchId })
+    }
+}
