@@ -1,0 +1,7 @@
+package com.alipay.streammedia.qr;
+
+/**
+ * Lock object of QRNativeEngineApi.loadLibrariesOnce.
+ */
+public class SoLoadLock {
+}

@@ -1,0 +1,5 @@
+package com.alipay.streammedia.qr;
+
+public interface SoSignCheck {
+    boolean check() throws UnsatisfiedLinkError, SecurityException;
+}
