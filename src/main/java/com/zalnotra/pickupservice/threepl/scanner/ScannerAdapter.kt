@@ -2,7 +2,7 @@ package com.zalnotra.pickupservice.threepl.scanner
 
 interface ScannerAdapter {
     fun isAvailable(): Boolean
-    fun init(listener: OnScannerListener): ScannerAdapter
+    fun init(listener: OnScannerListener?): ScannerAdapter
     fun claim()
     fun release()
     fun close()

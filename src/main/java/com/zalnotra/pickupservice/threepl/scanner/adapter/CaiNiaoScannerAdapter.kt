@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import com.zalnotra.pickupservice.threepl.scanner.ScannerAdapter
+import com.zalnotra.pickupservice.threepl.scanner.ScannerAdapter.OnScannerListener
 import com.zalnotra.pickupservice.threepl.scanner.ScannerAvailability
 
 class CaiNiaoScannerAdapter private constructor() : ScannerAdapter {
@@ -32,7 +33,7 @@ class CaiNiaoScannerAdapter private constructor() : ScannerAdapter {
         this.context = context
     }
 
-    override fun init(listener: OnScannerListener): ScannerAdapter {
+    override fun init(listener: OnScannerListener?): ScannerAdapter {
         receiver = CaiNiaoScannerBroadcastReceiver()
         this.listener = listener
         return this
