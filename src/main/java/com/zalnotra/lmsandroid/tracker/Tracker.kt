@@ -64,9 +64,9 @@ class Tracker {
             AddTrackingEventUseCase.TrackingData(
                 module = module,
                 sessionId = sessionId,
-                eventType = eventName,
+                eventName = eventName,
                 screenName = screenName ?: this.screenName,
-                params = params
+                payload = params
             )
         GlobalScope.launch { addTrackingEventUseCase(listOf(data)) }
     }

@@ -4,13 +4,16 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.zalnotra.lmsandroid.tracker.db.dao.EventDao
+import com.zalnotra.lmsandroid.tracker.db.entity.EventEntity
 
 @Database(
-    entities = [TrackEventEntity::class],
+    entities = [EventEntity::class],
     version = TrackerDbConstants.DB_VERSION,
     exportSchema = true
 )
+@TypeConverters(MapTypeConverter::class)
 abstract class TrackerDatabase : RoomDatabase() {
 
     abstract fun eventDao(): EventDao

@@ -7,12 +7,15 @@ import com.zalnotra.lmsandroid.tracker.db.TrackerDatabase
 import com.zalnotra.lmsandroid.tracker.db.dao.EventDao
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal class TrackerPersistenceModule {
     @Provides
     @Singleton

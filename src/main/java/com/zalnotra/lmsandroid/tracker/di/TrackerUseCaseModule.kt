@@ -17,8 +17,11 @@ import com.zalnotra.lmsandroid.tracker.usecase.GetTrackingEventUseCaseImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 internal abstract class TrackerUseCaseModule {
     // This explicitly tell Dagger how to create and inject
     // AddTrackingEventUseCaseImpl to AddTrackingEventUseCase

@@ -7,10 +7,10 @@ internal fun List<TrackingData>.toEntity(currentTime: Long, extraInfo: Map<Strin
     mapTo(ArrayList(this.size)) { data ->
         EventEntity(
             sessionId = data.sessionId,
-            name = data.eventName,
+            eventName = data.eventName,
             screenName = data.screenName,
             module = data.module,
-            timestamp = currentTime,
+            time = currentTime,
             payload = if (data.payload != null) {
                 data.payload + extraInfo + mapOf("track_time" to currentTime.toString())
             } else extraInfo + mapOf("track_time" to currentTime.toString())

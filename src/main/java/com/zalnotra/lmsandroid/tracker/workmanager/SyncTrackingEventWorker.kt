@@ -3,7 +3,6 @@ package com.zalnotra.lmsandroid.tracker.workmanager
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
-import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.RxWorker
@@ -23,7 +22,7 @@ import com.zalnotra.lmsandroid.tracker.di.TrackerModule
 import com.zalnotra.lmsandroid.tracker.usecase.CleanUpEventsUseCase
 import com.zalnotra.lmsandroid.tracker.usecase.CreateCsvFileUseCase
 import com.zalnotra.lmsandroid.tracker.usecase.GetTrackingEventUseCase
-import com.zalnotra.lmsandroid.tracker.util.TimeUtil
+import com.zalnotra.lmsandroid.tracker.util.TimeUtil.formatTime
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -68,19 +67,19 @@ class SyncTrackingEventWorker(appContext: Context, params: WorkerParameters) : R
 
   override fun createWork(): Single<Result> {
     val currentTimeInMs = System.currentTimeMillis()
-    val csvFileName = "${TimeUtil.formatTime(currentTimeInMs)}_$currentTimeInMs.csv"
+    val csvFileName = "${currentTimeInMs.formatTime()}_$currentTimeInMs.csv"
     return getTrackingEventUseCase()
       .flatMap { events ->
         createCsvFileUseCase(csvFileName, events)
       }.flatMap { pair ->
         val filePath: String = pair.first
         val eventIds: List<Long> = pair.second
-        // Fails only when name, path and ids are all missing
-        if (csvFileName.isNotBlank() || filePath.isNotBlank() || eventIds.isNotEmpty()) {
+        // Uploads only a written file that holds events
+        if (filePath.isNotBlank() && eventIds.isNotEmpty()) {
           LexLog.e(TAG, "start uploading file")
           uploadOss(csvFileName, filePath, eventIds)
         } else {
-          Single.just(Result.Failure(Data.EMPTY))
+          Single.just(Result.failure())
         }
       }
   }
@@ -91,8 +90,12 @@ class SyncTrackingEventWorker(appContext: Context, params: WorkerParameters) : R
         override fun onSuccess(uploadInfo: LazAusUploadInfo, result: LazAusSucResult) {
           val request = SubmitTrackingDataRequest()
           request.ossKey = result.bizResult.ossObjectKey
-          trackerApi.submitTrackingData(BaseRequest.of(request)).execute()
-          it.onSuccess(result)
+          val response = trackerApi.submitTrackingData(BaseRequest.of(request)).execute()
+          if (response.isSuccess) {
+            it.onSuccess(result)
+          } else {
+            it.onError(LazAusException(uploadInfo, LazAusFailResult(response.errorCode, null, response.retMessage)))
+          }
         }
 
         override fun onFailure(uploadInfo: LazAusUploadInfo, result: LazAusFailResult) {
@@ -108,7 +111,7 @@ class SyncTrackingEventWorker(appContext: Context, params: WorkerParameters) : R
         }
       }
 
-      LazAusManager.getInstance().also { manager ->
+      LazAusManager.instance.also { manager ->
         manager.uploadFile("logistics-common", filePath, "", listener, mapOf("fileName" to fileName))
       }
     }.flatMap {
@@ -120,9 +123,9 @@ class SyncTrackingEventWorker(appContext: Context, params: WorkerParameters) : R
       }
     }.map { isSuccess ->
       if (isSuccess) {
-        Result.Success()
+        Result.success()
       } else {
-        Result.Failure()
+        Result.failure()
       }
     }
   }

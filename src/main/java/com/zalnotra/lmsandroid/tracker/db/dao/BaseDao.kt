@@ -3,9 +3,10 @@ package com.zalnotra.lmsandroid.tracker.db.dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Transaction
 import androidx.room.Update
 
-internal abstract class BaseDao<T: Any>  {
+abstract class BaseDao<T: Any>  {
     /**
      * this abstract function added as it needs to be implemented
      * according to the Child Class
@@ -25,7 +26,8 @@ internal abstract class BaseDao<T: Any>  {
     @Delete()
     abstract fun delete(item: T): Int
 
-    fun upsert(item: T) {
+    @Transaction
+    open fun upsert(item: T) {
         //Insert row returns -1L if item is already in db. Calling update in that case.
         val insertResult: Long = insert(item)
         if (insertResult == -1L) {
@@ -33,7 +35,8 @@ internal abstract class BaseDao<T: Any>  {
         }
     }
 
-    fun upsert(items: List<T>) {
+    @Transaction
+    open fun upsert(items: List<T>) {
         val insertResult = insert(items)
 
         val updateList: MutableList<T> = ArrayList()

@@ -2,10 +2,11 @@ package com.zalnotra.lmsandroid.tracker.db.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import com.zalnotra.lmsandroid.tracker.db.entity.EventEntity
 
 @Dao
-internal abstract class EventDao : BaseDao<EventEntity>() {
+abstract class EventDao : BaseDao<EventEntity>() {
     @Query("SELECT * FROM EVENT Order by id ASC Limit 200")
     abstract fun getEvents(): List<EventEntity>
 
@@ -16,7 +17,8 @@ internal abstract class EventDao : BaseDao<EventEntity>() {
      * Created to handle the case the ids is too long, failing to pass to DB
      * So we chunked it to list of 500 ids
      */
-    fun deleteById(ids : List<Long> ) : Int {
+    @Transaction
+    open fun deleteById(ids : List<Long> ) : Int {
         var countDeleted = 0
         ids.chunked(500).forEach {
             countDeleted += deleteById(it.toSet())

@@ -230,7 +230,7 @@ public final class EventDao_Impl extends EventDao {
 
   @Override
   public List<EventEntity> getEvents() {
-    final String _sql = "SELECT * FROM event";
+    final String _sql = "SELECT * FROM EVENT Order by id ASC Limit 200";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,16 +1,18 @@
 package com.zalnotra.lmsandroid.tracker.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.zalnotra.lmsandroid.tracker.db.TableName
 
-@Entity(tableName = "EVENT")
-internal data class EventEntity(
+@Entity(tableName = TableName.TABLE_EVENT)
+data class EventEntity(
     @PrimaryKey(autoGenerate = true) var id: Long = 0,
-    val sessionId: String,
-    val eventName: String,
-    val screenName: String,
+    @ColumnInfo(name = "session_id") val sessionId: String,
+    @ColumnInfo(name = "event_name") val eventName: String,
+    @ColumnInfo(name = "screen_name") val screenName: String,
     val module: String,
-    val time: Long,
+    @ColumnInfo(name = "track_time") val time: Long,
     val payload: Map<String, String>? = null,
     val priority: Int = 2,
     val version: Int = 1
