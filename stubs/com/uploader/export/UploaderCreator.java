@@ -50,7 +50,6 @@ public final class UploaderCreator {
         public boolean uploadAsync(IUploaderTask task, ITaskListener listener, Handler handler) {
             if (task == null || listener == null) return false;
             cancelled.remove(task);
-            post(handler, () -> listener.onWait(task));
             executor.execute(() -> run(task, listener, handler));
             return true;
         }
