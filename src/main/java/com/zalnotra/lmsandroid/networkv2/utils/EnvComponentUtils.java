@@ -7,9 +7,9 @@ import android.preference.PreferenceManager;
 
 import anetwork.channel.config.NetworkConfigCenter;
 
-import com.zalnotra.lmsandroid.configs.mtop.MtopConfigMgt;
-import com.zalnotra.lmsandroid.configs.mtop.MtopDomain;
 import com.zalnotra.lmsandroid.networkv2.networkmonitor.NetworkMonitorManager;
+import com.zalnotra.pickupservice.threepl.core.base.mtop.MtopConfigMgt;
+import com.zalnotra.pickupservice.threepl.core.base.mtop.MtopDomain;
 
 import mtopsdk.mtop.domain.EnvModeEnum;
 import mtopsdk.mtop.intf.MtopSetting;
@@ -63,7 +63,7 @@ public class EnvComponentUtils {
     }
 
     public static void setCompanyAndCountry(String company, String country) {
-        MtopDomain mtopDomain = MtopDomain.valueOf(company, country);
+        MtopDomain mtopDomain = MtopDomain.Companion.valueOfCode(country);
         MtopConfigMgt.Companion.getInstance(sApplication).set(mtopDomain);
     }
 
