@@ -14,8 +14,8 @@ interface ChoiceApiService {
     suspend fun markArrived(batchId: String, runsheetId: String, time: Long, lat: Double, lng: Double): SimpleResponse
     suspend fun skipPickup(batchId: String, runsheetId: String, ossName: String, ossBizType: String, ossObjectKey: String): SimpleResponse
     suspend fun getWarehouse(runsheetIds: List<String>): WarehouseListResponse
-    suspend fun arriveWarehouse(runsheetId: String, location: LocationData, timestamp: Long, images: List<String>): SimpleResponse
-    suspend fun startWarehouse(runsheetId: String, location: LocationData, timestamp: Long, images: List<String>): SimpleResponse
-    suspend fun finishWarehouse(runsheetId: String, location: LocationData, timestamp: Long, images: List<String>): SimpleResponse
+    suspend fun arriveWarehouse(runsheetId: String, location: LocationData?, timestamp: Long, images: List<String>): SimpleResponse
+    suspend fun startWarehouse(runsheetId: String, location: LocationData?, timestamp: Long, images: List<String>): SimpleResponse
+    suspend fun finishWarehouse(runsheetId: String, location: LocationData?, timestamp: Long, images: List<String>): SimpleResponse
     suspend fun getReasons(): ReasonListResponse
 }
