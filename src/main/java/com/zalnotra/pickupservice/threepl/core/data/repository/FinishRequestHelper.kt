@@ -67,20 +67,20 @@ class FinishRequestHelper @Inject constructor(
         // batchId and runsheetId must be numeric, or toLong throws NumberFormatException. By then
         // the proof images are already uploaded.
         val request = FinishRequest(
-            parentPuOutRequestCode = batchId.toLong(),
-            runSheetId = runsheetId.toLong(),
-            scanInStart = time,
+            batchId = batchId.toLong(),
+            runsheetId = runsheetId.toLong(),
+            time = time,
             geo = Geo().apply {
                 // With no location, both coordinates stay null.
                 latitude = location?.lat
                 longitude = location?.long
             },
-            address = location,
-            contact = null,
+            location = location,
+            signature = null,
             comment = comment,
             succeededParcels = pickups.map { SucceededParcel(it.trackingNumber, it.orderNumber, it.scanTime) },
             failedParcels = failed.map { FailedParcel(it) },
-            podUrls = ossObjectKeys
+            images = ossObjectKeys
         )
         // The rs_ prefix keeps this name apart from the pickup_ parcel file of the same runsheet
         // and batch.

@@ -28,9 +28,9 @@ class CompleteStopUseCaseImpl @Inject constructor(
         val runsheetId = stop.runsheetId
         val parcelScanned = scannedParcels.size
         val jsonFile = requestHelper.saveToFile(batchId, runsheetId, scannedParcels, unscannedParcels)
+        val currentLocation = locationHelper.getCurrentLocationImmediately()
 
         try {
-            val currentLocation = locationHelper.getCurrentLocationImmediately()
             val (url, workflowId) = requestHelper.sendToOss(
                 batchId, runsheetId, comment, proofUrls, time,
                 currentLocation, jsonFile
@@ -41,7 +41,7 @@ class CompleteStopUseCaseImpl @Inject constructor(
             // Fall back to an offline event when the online completion fails
             val eventId = offlineHelper.enqueueCompleteEvent(
                 batchId, runsheetId, comment, proofUrls, time,
-                currentLocation = null, jsonFile, e, parcelScanned
+                currentLocation, jsonFile, e, parcelScanned
             )
             stopRepository.complete(eventId, batchId, runsheetId, time, parcelScanned, jsonFile)
         }

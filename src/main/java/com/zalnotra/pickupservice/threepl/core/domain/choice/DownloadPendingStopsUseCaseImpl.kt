@@ -59,11 +59,11 @@ class DownloadPendingStopsUseCaseImpl @Inject constructor(
 
                     // Loading
                     val parcelListFlow = runsheetRepository.getParcelList(
-                        runsheetId = runsheet.id,
-                        stopId = batchId,
-                        updatedAt = updatedAt,
-                        createdAt = now,
-                        isNeedUpdateSyncStatus = StopSyncStatus.from(stopSyncDetails?.syncStatus) == StopSyncStatus.NEED_UPDATE
+                        runsheetId = stop.runsheetId,
+                        batchId = batchId,
+                        updatedFrom = updatedAt,
+                        currentTime = now,
+                        forceFetch = StopSyncStatus.from(stopSyncDetails?.syncStatus) == StopSyncStatus.NEED_UPDATE
                     )
 
                     parcelListFlow.collect { (progress, parcels) ->
@@ -73,11 +73,11 @@ class DownloadPendingStopsUseCaseImpl @Inject constructor(
                         } else {
                             val details = batch?.let {
                                 StopDetailsSync(
-                                    scanArrivedTsUtc = batch.arrivedTime,
+                                    arrivedTime = batch.arrivedTime,
                                     arrivedOfflineId = batch.arrivedOfflineId,
-                                    scanCompletedTsUtc = batch.completedTime,
+                                    completedTime = batch.completedTime,
                                     completedOfflineId = batch.completedOfflineId,
-                                    scanSkippedTsUtc = batch.skippedTime,
+                                    skippedTime = batch.skippedTime,
                                     skippedOfflineId = batch.skippedOfflineId,
                                 )
                             }

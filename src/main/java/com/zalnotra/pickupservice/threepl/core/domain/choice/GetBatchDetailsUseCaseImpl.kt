@@ -12,11 +12,11 @@ class GetBatchDetailsUseCaseImpl @Inject constructor(
     override suspend fun execute(batchId: String): StopDetailsSync? {
         return stopRepository.getBatchDetails(batchId)?.let {
             StopDetailsSync(
-                scanArrivedTsUtc = it.arrivedTime,
+                arrivedTime = it.arrivedTime,
                 arrivedOfflineId = it.arrivedOfflineId,
-                scanCompletedTsUtc = it.completedTime,
+                completedTime = it.completedTime,
                 completedOfflineId = it.completedOfflineId,
-                scanSkippedTsUtc = it.skippedTime,
+                skippedTime = it.skippedTime,
                 skippedOfflineId = it.skippedOfflineId
             )
         }

@@ -1,6 +1,6 @@
 package com.zalnotra.pickupservice.threepl.core.domain.choice
 
-internal sealed class PickupException(
+sealed class PickupException(
     override val message: String,
 ) : Exception(message) {
 

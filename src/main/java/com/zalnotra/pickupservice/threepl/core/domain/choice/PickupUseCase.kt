@@ -2,7 +2,7 @@ package com.zalnotra.pickupservice.threepl.core.domain.choice
 
 import com.zalnotra.pickupservice.threepl.core.data.database.exception.ParcelNotInStopException
 
-internal interface PickupUseCase {
+interface PickupUseCase {
     @Throws(PickupException::class, ParcelNotInStopException::class)
     suspend fun execute(
         stopId: String,

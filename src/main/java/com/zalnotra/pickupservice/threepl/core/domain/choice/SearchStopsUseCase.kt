@@ -2,6 +2,6 @@ package com.zalnotra.pickupservice.threepl.core.domain.choice
 
 import com.zalnotra.pickupservice.threepl.core.data.model.choice.StopDetails
 
-internal interface SearchStopsUseCase {
-    suspend fun execute(text: String): List<StopDetails>
+interface SearchStopsUseCase {
+    suspend fun execute(text: String?): List<StopDetails>
 }

@@ -66,9 +66,12 @@ import com.zalnotra.pickupservice.threepl.core.domain.choice.UnpickupUseCaseImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-abstract class UseCaseModule {
+@InstallIn(SingletonComponent::class)
+internal abstract class UseCaseModule {
 
     /**
      * Because LoginUseCase is bound here, a second binding for the same interface in the same

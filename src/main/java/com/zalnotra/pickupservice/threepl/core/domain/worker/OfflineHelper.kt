@@ -44,7 +44,7 @@ class OfflineHelper @Inject constructor(
                 time = time
             ).toJson(),
             batchId = batchId,
-            errorLog = error.toErrorLog()
+            error = error.toErrorLog()
         )
         // The event is stored before the worker is scheduled so that a sync run, once started, can
         // find it; in the reverse order a run could miss it.
@@ -83,7 +83,7 @@ class OfflineHelper @Inject constructor(
             ).toJson(),
             time = time,
             batchId = batchId,
-            errorLog = error.toErrorLog()
+            error = error.toErrorLog()
         )
         eventRepository.enqueue(event)
         SyncWorker.sync(workManager)
@@ -120,7 +120,7 @@ class OfflineHelper @Inject constructor(
             ).toJson(),
             time = time,
             batchId = batchId,
-            errorLog = error.toErrorLog()
+            error = error.toErrorLog()
         )
         eventRepository.enqueue(event)
         SyncWorker.sync(workManager)
@@ -144,7 +144,7 @@ class OfflineHelper @Inject constructor(
             ).toJson(),
             time = time,
             batchId = "",
-            errorLog = error.toErrorLog()
+            error = error.toErrorLog()
         )
         eventRepository.enqueue(event)
         SyncWorker.sync(workManager)

@@ -14,27 +14,26 @@ class SyncOfflinePickupUseCase @Inject constructor(
     private val requestHelper: FinishRequestHelper
 ) {
     suspend fun execute(payload: PickupPayload){
-        // Destructuring reads the helper's two results in order as success then failed parcels; if
-        // this call throws, complete never runs.
-        val (success, failed) = requestHelper.sendToOss(
+        // The helper returns the uploaded request's filename and object key; if this call throws,
+        // complete never runs.
+        val (ossName, ossObjectKey) = requestHelper.sendToOss(
             batchId = payload.batchId,
-            runsheetId = payload.runsheetId,
-            comment = payload.comment,
-            proofPaths = payload.proofUrls,
+            runsheetId = payload.stopNo,
+            comment = payload.podNo,
+            proofUrls = payload.proofs,
             time = payload.time,
             location = payload.location,
-            pxSyncFilename = payload.parcelFilename
+            parcelFilename = payload.parcelImageUrl.orEmpty()
         )
 
-        // The payload's parcel count goes in beside the split as the total.
         stopRepository.complete(
             batchId = payload.batchId,
-            runsheetId = payload.runsheetId,
+            runsheetId = payload.stopNo,
             time = payload.time,
-            successParcels = success,
-            failedParcels = failed,
-            totalParcel = payload.parcelCount,
-            pxSyncFilename = payload.parcelFilename
+            ossName = ossName,
+            ossObjectKey = ossObjectKey,
+            parcelCount = payload.packageAmount,
+            filename = payload.parcelImageUrl.orEmpty()
         )
     }
 }

@@ -15,16 +15,15 @@ class SyncOfflineSkipUseCase @Inject constructor(
     private val requestHelper: SkipRequestHelper
 ) {
     suspend fun execute(payload: SkipPayload) {
-        // The payload's reasonId is sent as skipReason; the first result becomes the success
-        // parcels and the second the failed ones.
-        val (success, failed) = requestHelper.sendToOss(
+        // The helper returns the uploaded request's filename and object key.
+        val (ossName, ossObjectKey) = requestHelper.sendToOss(
             batchId = payload.batchId,
             runsheetId = payload.runsheetId,
             time = payload.time,
-            skipReason = payload.reasonId,
-            locationData = payload.locationData,
-            proofPaths = payload.images,
-            pxSyncFilename = payload.filename
+            reasonId = payload.reasonId,
+            location = payload.location,
+            proofUrls = payload.proofUrls,
+            parcelFilename = payload.parcelImageFileUrl
         )
 
         // Reached only after the upload call returns without throwing.
@@ -32,10 +31,10 @@ class SyncOfflineSkipUseCase @Inject constructor(
             batchId = payload.batchId,
             runsheetId = payload.runsheetId,
             time = payload.time,
-            successParcels = success,
-            failedParcels = failed,
-            totalParcel = payload.parcelCount,
-            pxSyncFilename = payload.filename
+            ossName = ossName,
+            ossObjectKey = ossObjectKey,
+            parcelCount = payload.packageAmount,
+            filename = payload.parcelImageFileUrl
         )
     }
 }

@@ -14,17 +14,17 @@ class SyncOfflineWarehouseUseCase @Inject constructor(
     private val ossHelper: OssHelper
 ) {
     suspend fun execute(payload: WarehousePayload) {
-        // map runs the uploads in the payload's order, so the keys line up with proofUrls; an
+        // map runs the uploads in the payload's order, so the keys line up with proof; an
         // empty list sends no keys, and an upload that throws skips arriveWarehouse.
-        val proofKeys = payload.proofUrls.map { filename ->
-            ossHelper.upload(filename, "logistics-firstmile").ossObjectKey
+        val proofKeys = payload.proof.map { filename ->
+            ossHelper.upload(filename, "logistics-firstmile", "arrive-warehouse").ossObjectKey
         }
 
         warehouseRepository.arriveWarehouse(
-            runsheetId = payload.runsheetId,
+            runsheetId = payload.runSheetNo,
             location = payload.location,
             time = payload.time,
-            ossKeys = proofKeys
+            ossImages = proofKeys
         )
     }
 }

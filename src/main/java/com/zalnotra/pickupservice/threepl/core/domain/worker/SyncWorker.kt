@@ -18,9 +18,11 @@ import com.zalnotra.pickupservice.threepl.core.data.model.event.SkipPayload
 import com.zalnotra.pickupservice.threepl.core.data.model.event.WarehousePayload
 import com.zalnotra.pickupservice.threepl.core.data.repository.choice.EventRepository
 import com.zalnotra.pickupservice.threepl.core.data.repository.choice.StopRepository
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+@HiltWorker
 class SyncWorker @AssistedInject constructor(
     @Assisted appContext: Context, @Assisted workerParams: WorkerParameters,
     private val stopRepository: StopRepository,
@@ -92,7 +94,7 @@ class SyncWorker @AssistedInject constructor(
             eventRepository.update(
                 event.copy(
                     status = EventStatus.Waiting,
-                    updatedTime = System.currentTimeMillis(),
+                    lastModified = System.currentTimeMillis(),
                     error = t.toErrorLog(),
                     retry = event.retry + 1
                 )

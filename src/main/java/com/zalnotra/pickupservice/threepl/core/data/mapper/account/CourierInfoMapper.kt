@@ -9,8 +9,8 @@ class CourierInfoMapper @Inject constructor() : Mapper<CourierInfoResponse?, Cou
     override suspend fun map(from: CourierInfoResponse?): CourierInfo {
         return CourierInfo(
             courierId = from?.courierId.orEmpty(),
-            name = from?.name.orEmpty(),
-            imageUrl = from?.imageFileUrl.orEmpty()
+            courierName = from?.name.orEmpty(),
+            avatar = from?.imageFileUrl.orEmpty()
         )
     }
 }

@@ -12,11 +12,11 @@ class LoginMapper @Inject constructor(
         return with(from) {
             LoginData(
                 token = token,
-                account = account.orEmpty(),
+                username = account.orEmpty(),
                 accountId = accountId.orEmpty(),
-                name = name.orEmpty(),
-                isResetPasswordRequired = resetPasswordRequired ?: false,
-                courier = courierInfoMapper.map(courierInfoResponse)
+                fullname = name.orEmpty(),
+                resetPasswordRequired = resetPasswordRequired ?: false,
+                courierInfo = courierInfoMapper.map(courierInfoResponse)
             )
         }
     }

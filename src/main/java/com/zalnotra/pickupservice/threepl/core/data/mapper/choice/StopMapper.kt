@@ -9,21 +9,21 @@ import javax.inject.Inject
 class StopMapper @Inject constructor() : Mapper<StopResponse, Stop> {
     override suspend fun map(from: StopResponse): Stop =
         Stop(
-            id = from.id.toString(),
+            stopId = from.id.toString(),
             batchId = from.batchId.toString(),
-            extId = from.extId.toString(),
-            extTplId = "",
-            name = from.name ?: "",
+            extId = from.extId.orEmpty(),
+            runsheetId = "",
+            stopName = from.name ?: "",
             type = StopType.from(from.type),
-            opsHoursFrom = from.opsHours?.from ?: "",
-            opsHoursTo = from.opsHours?.to ?: "",
+            scheduledFrom = from.opsHours?.from ?: "",
+            scheduledTo = from.opsHours?.to ?: "",
             address = from.address ?: "",
             geo = Pair(
                 from.geo?.latitude ?: 0.0,
                 from.geo?.longitude ?: 0.0
             ),
             warehousePhone = from.warehousePhone ?: "",
-            phone = from.phone ?: "",
+            phoneNumber = from.phone ?: "",
             pickupSequence = from.pickupSequence,
         )
 }

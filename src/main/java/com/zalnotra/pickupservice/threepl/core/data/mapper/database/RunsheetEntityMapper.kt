@@ -11,7 +11,7 @@ class RunsheetEntityMapper @Inject constructor() {
         return RunsheetEntity(
             runsheetId = from.id.toString(),
             status = from.status.orEmpty(),
-            updatedTime = from.updatedAt ?: 0L,
+            updatedAt = from.updatedAt ?: 0L,
             accountId = accountId
         )
     }

@@ -20,9 +20,9 @@ class StopEntityMapper @Inject constructor() {
         runsheetId: String
     ): BatchEntity {
         return BatchEntity(
-            stopId = from.batchId.toString(),
-            batchId = from.id.toString(),
-            extId = from.extId.toString(),
+            stopId = from.id.toString(),
+            batchId = from.batchId.toString(),
+            extId = from.extId.orEmpty(),
             address = from.address.orEmpty(),
             name = from.name.orEmpty(),
             phone = from.phone.orEmpty(),
@@ -32,11 +32,11 @@ class StopEntityMapper @Inject constructor() {
             geo = from.geo.toString(),
             opsHours = from.opsHours.toString(),
             type = from.type.orEmpty(),
-            lastUpdatedAt = lastUpdatedAt,
+            updatedAt = lastUpdatedAt,
             warehousePhone = from.warehousePhone.orEmpty(),
             runsheetId = runsheetId,
-            query = Normalizer.normalizeString(from.name.orEmpty()),
-            addressQuery = Normalizer.normalizeString(from.address.orEmpty()),
+            normalizedName = Normalizer.normalizeString(from.name.orEmpty()),
+            normalizedAddress = Normalizer.normalizeString(from.address.orEmpty()),
             syncStatus = syncStatus.value
         )
     }
@@ -49,14 +49,14 @@ class StopEntityMapper @Inject constructor() {
             batchId = batchEntity.batchId,
             extId = batchEntity.extId,
             runsheetId = batchEntity.runsheetId,
-            name = batchEntity.name,
+            stopName = batchEntity.name,
             type = StopType.from(batchEntity.type),
-            timeStart = opsHour?.from.orEmpty(),
-            timeEnd = opsHour?.to.orEmpty(),
+            scheduledFrom = opsHour?.from.orEmpty(),
+            scheduledTo = opsHour?.to.orEmpty(),
             address = batchEntity.address,
-            coordinate = Pair(geo?.latitude ?: 0.0, geo?.longitude ?: 0.0),
+            geo = Pair(geo?.latitude ?: 0.0, geo?.longitude ?: 0.0),
             warehousePhone = batchEntity.warehousePhone,
-            phone = batchEntity.phone,
+            phoneNumber = batchEntity.phone,
             null
         )
     }

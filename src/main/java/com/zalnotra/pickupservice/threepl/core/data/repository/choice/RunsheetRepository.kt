@@ -14,7 +14,7 @@ interface RunsheetRepository {
         updatedFrom: Long?,
         currentTime: Long,
         forceFetch: Boolean,
-    ): Flow<Pair<DownloadProgress, List<Parcel>>>
+    ): Flow<Pair<DownloadProgress?, List<Parcel>>>
 
     suspend fun removeCanceledParcels()
 }

@@ -253,12 +253,12 @@ class RunsheetRepositoryImpl @Inject constructor(
                     .map { stopEntityMapper.toModel(it.first) }
 
                 val runsheet = Runsheet(
-                    runsheetId = entity.runsheetId,
+                    id = entity.runsheetId,
                     status = status,
                     updatedAt = updatedAt,
-                    pendingStops = pendingStops,
-                    completedStops = completedStops,
-                    skippedStops = skippedStops,
+                    stopsRemaining = pendingStops,
+                    stopsPickup = completedStops,
+                    stopsSkip = skippedStops,
                 )
                 add(runsheet)
             }
@@ -271,14 +271,14 @@ class RunsheetRepositoryImpl @Inject constructor(
         updatedFrom: Long?,
         currentTime: Long,
         forceFetch: Boolean
-    ): Flow<Pair<DownloadProgress, List<Parcel>>> =
+    ): Flow<Pair<DownloadProgress?, List<Parcel>>> =
         flow(RunsheetRepositoryImplGetParcelListClosure2(batchId, forceFetch, updatedFrom, this, runsheetId))
             .flowOn(dispatchers)
 
     internal suspend fun getParcelListResponse(
         page: Int?,
-        runsheetId: String?,
-        batchId: String?,
+        runsheetId: String,
+        batchId: String,
         updatedFrom: Long?,
     ): ParcelPageResponse {
         val data = apiService.getListParcels(

@@ -32,6 +32,9 @@ internal class RunsheetRepositoryImplGetParcelListClosure2(
                 val fetchedPages = mutableListOf<Int>()
                 var lastPage = 1
                 var pageSize = 0
+                var lastPageSize = 0
+                // a page with data but no next page is the last one
+                var lastPageFound = false
 
                 // Step 1: exponential search
                 do {
@@ -47,12 +50,16 @@ internal class RunsheetRepositoryImplGetParcelListClosure2(
                         lastPage = page
                         page * 2
                     } else {
+                        if (loadedSize > 0) {
+                            lastPage = page
+                            lastPageSize = loadedSize
+                            lastPageFound = true
+                        }
                         null
                     }
                 } while (page != null && loadedSize >= pageSize)
 
-                var lastPageSize = 0
-                if (page == null) {
+                if (page == null && !lastPageFound) {
                     // Step 2: binary search between the last page with a next page and its double
                     var highPage = lastPage * 2 - 1
                     var lowPage = lastPage + 1
@@ -61,7 +68,7 @@ internal class RunsheetRepositoryImplGetParcelListClosure2(
                         val midPage = lowPage + (highPage - lowPage) / 2
                         val parcelPage =
                             repository.getParcelListResponse(midPage, runsheetId, batchId, updatedFrom)
-                        if (parcelPage.nextPage == null) {
+                        if (parcelPage.nextPage == null && parcelPage.data.isNullOrEmpty()) {
                             highPage = midPage - 1
                             continue
                         }
@@ -70,7 +77,7 @@ internal class RunsheetRepositoryImplGetParcelListClosure2(
                         lastPage = midPage
                         lastPageSize = parcelPage.data?.size ?: 0
                         pageSize = parcelPage.pageSize ?: 0
-                        if (lastPageSize >= pageSize) {
+                        if (parcelPage.nextPage != null && lastPageSize >= pageSize) {
                             lowPage = midPage + 1
                             continue
                         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RunsheetRepositoryImplGetParcelListClosure2x2(
     private val listParcelResponses: MutableList<ParcelResponse>,
-    private val flowCollector: kotlinx.coroutines.flow.FlowCollector<Pair<DownloadProgress, List<Parcel>>>,
+    private val flowCollector: kotlinx.coroutines.flow.FlowCollector<Pair<DownloadProgress?, List<Parcel>>>,
     private val total: Int,
 ) :
     FlowCollector<List<ParcelResponse>> {

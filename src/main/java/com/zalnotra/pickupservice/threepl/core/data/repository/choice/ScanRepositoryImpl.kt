@@ -46,10 +46,10 @@ class ScanRepositoryImpl @Inject constructor(
 
     override suspend fun search(stopId: String, barcode: String): List<ParcelWithStatus> {
         return withContext(dispatcher) {
-            val search = parcelDao.search(stopId = stopId, barcode = "%$barcode%")
+            val search = parcelDao.search(stopId = stopId, query = barcode)
             val pickedParcels =
                 pickupDetailsDao.getPickedParcels(stopId = stopId).map { it.parcel.trackingNumber }
-            search.map { ParcelWithStatus(parcel = it, isPickedUp = pickedParcels.contains(it)) }
+            search.map { ParcelWithStatus(trackingNumber = it, isPicked = pickedParcels.contains(it)) }
         }
     }
 

@@ -27,7 +27,7 @@ internal class ScanRepositoryImplScanLBXClosure2(
         }
 
         val pickupDetailsEntity = PickupDetailsEntity(
-            parcelId = barcode,
+            trackingNumber = barcode,
             status = PickupStatus.PICKED.value,
             completedTime = System.currentTimeMillis(),
             device = device

@@ -11,7 +11,7 @@ internal class ScanRepositoryImplUnscanLBXClosure2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val pickupDetailsEntity = PickupDetailsEntity(
-            parcelId = barcode,
+            trackingNumber = barcode,
             status = PickupStatus.UNPICKED.value,
             completedTime = System.currentTimeMillis()
         )

@@ -4,6 +4,7 @@ import com.zalnotra.lmsandroid.networkv2.mtop.common.MTopError
 import com.zalnotra.lmsandroid.tools.LexLog
 import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
 import com.zalnotra.pickupservice.threepl.core.base.location.LocationData
+import com.zalnotra.pickupservice.threepl.core.base.utils.Normalizer
 import com.zalnotra.pickupservice.threepl.core.data.database.dao.BatchDao
 import com.zalnotra.pickupservice.threepl.core.data.database.dao.BatchDetailsDao
 import com.zalnotra.pickupservice.threepl.core.data.database.dao.ParcelDao
@@ -82,9 +83,9 @@ class StopRepositoryImpl @Inject constructor(
         val lat = location?.lat ?: 0.0
         val long = location?.long ?: 0.0
         api.markArrived(
-            stopId = batchId,
+            batchId = batchId,
             runsheetId = runsheetId,
-            date = time,
+            time = time,
             lat = lat,
             lng = long
         ).doOnError()
@@ -122,10 +123,10 @@ class StopRepositoryImpl @Inject constructor(
         filename: String,
     ) {
         api.skipPickup(
-            stopId = batchId,
+            batchId = batchId,
             runsheetId = runsheetId,
-            bucket = ossName,
-            region = "logistics-firstmile",
+            ossName = ossName,
+            ossBizType = "logistics-firstmile",
             ossObjectKey = ossObjectKey,
         ).doOnError()
 
@@ -176,10 +177,10 @@ class StopRepositoryImpl @Inject constructor(
     ) {
         try {
             api.finishPickup(
-                stopId = batchId,
+                batchId = batchId,
                 runsheetId = runsheetId,
-                bucket = ossName,
-                region = "logistics-firstmile",
+                ossName = ossName,
+                ossBizType = "logistics-firstmile",
                 ossObjectKey = ossObjectKey
             ).doOnError()
         } catch (e: MTopError) {
@@ -249,8 +250,8 @@ class StopRepositoryImpl @Inject constructor(
                 val stopDetailsSync = data.details?.toStopDetailsSync()
                 stops.add(
                     StopDetails(
-                        stop = stop, count = batchDetailsDao.get(stop.batchId)?.pickupCount ?: 0,
-                        stopDetailsSync = stopDetailsSync
+                        stop = stop, parcelCount = batchDetailsDao.get(stop.batchId)?.pickupCount ?: 0,
+                        sync = stopDetailsSync
                     )
                 )
             }
@@ -271,8 +272,8 @@ class StopRepositoryImpl @Inject constructor(
                 val stopDetailsSync = data.details?.toStopDetailsSync()
                 stops.add(
                     StopDetails(
-                        stop = stop, count = batchDetailsDao.get(stop.batchId)?.skipCount ?: 0,
-                        stopDetailsSync = stopDetailsSync
+                        stop = stop, parcelCount = batchDetailsDao.get(stop.batchId)?.skipCount ?: 0,
+                        sync = stopDetailsSync
                     )
                 )
             }
@@ -299,8 +300,8 @@ class StopRepositoryImpl @Inject constructor(
 
         return StopDetails(
             stop = stop,
-            count = countParcel,
-            stopDetailsSync = this.details?.toStopDetailsSync()
+            parcelCount = countParcel,
+            sync = this.details?.toStopDetailsSync()
         )
     }
 
@@ -318,7 +319,12 @@ class StopRepositoryImpl @Inject constructor(
 
     override suspend fun searchRemaniningStops(text: String): List<StopDetails> {
         val accountId = getAccountId()
-        return batchDao.search(text, accountId)
+        // every word of the normalized text must start a word of the stop's ext id, name or address
+        val query = Normalizer.normalizeString(text)
+            .split(Regex("[^\\p{L}\\p{N}]+"))
+            .filter { it.isNotEmpty() }
+            .joinToString(" ") { "$it*" }
+        return batchDao.search(query, accountId)
             .filter { stop -> isRemainingStop(stop) }
             .map { stopEntity -> stopEntity.toStopDetails() }
     }

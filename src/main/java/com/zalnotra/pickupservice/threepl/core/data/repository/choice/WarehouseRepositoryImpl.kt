@@ -21,12 +21,12 @@ internal class WarehouseRepositoryImpl @Inject constructor(
     override suspend fun getNotSubmittedRunsheetIds(): List<String> =
         warehouseDao.getByAccount(getAccountId()).filter { it.timeSubmit <= 0 }.map { it.runsheetId }
 
-    override suspend fun getWarehouse(runsheetIds: List<String>): Warehouse =
+    override suspend fun getWarehouse(runsheetIds: List<String>): Warehouse? =
         api.getWarehouse(runsheetIds).toWarehouseModel()
 
     override suspend fun arriveWarehouse(
         runsheetId: String,
-        location: LocationData,
+        location: LocationData?,
         time: Long,
         ossImages: List<String>
     ) {
@@ -36,7 +36,7 @@ internal class WarehouseRepositoryImpl @Inject constructor(
                 api.arriveWarehouse(runsheetId, location, time, ossImages)
                 warehouseDao.upsert(
                     copy(
-                        timeArrived = System.currentTimeMillis(),
+                        timeSubmit = System.currentTimeMillis(),
                         timeSyncArrivedWarehouse = System.currentTimeMillis(),
                     )
                 )
@@ -47,7 +47,7 @@ internal class WarehouseRepositoryImpl @Inject constructor(
                 api.startWarehouse(runsheetId, location, time, ossImages)
                 warehouseDao.upsert(
                     copy(
-                        timeArrived = System.currentTimeMillis(),
+                        timeSubmit = System.currentTimeMillis(),
                         timeSyncStartWarehouse = System.currentTimeMillis(),
                     )
                 )
@@ -59,8 +59,8 @@ internal class WarehouseRepositoryImpl @Inject constructor(
                 api.finishWarehouse(runsheetId, location, time, ossImages)
                 warehouseDao.upsert(
                     copy(
-                        timeArrived = System.currentTimeMillis(),
-                        offlineId = "",
+                        timeSubmit = System.currentTimeMillis(),
+                        arrivedOfflineId = "",
                         timeSyncFinishWarehouse = System.currentTimeMillis(),
                     )
                 )
@@ -70,7 +70,7 @@ internal class WarehouseRepositoryImpl @Inject constructor(
 
     override suspend fun arriveWarehouse(runsheetId: String, time: Long, offlineId: String) {
         warehouseDao.get(runsheetId)?.run {
-            warehouseDao.upsert(copy(timeArrived = time, offlineId = offlineId))
+            warehouseDao.upsert(copy(timeSubmit = time, arrivedOfflineId = offlineId))
         }
     }
 
@@ -79,9 +79,9 @@ internal class WarehouseRepositoryImpl @Inject constructor(
             WarehouseEntity(
                 runsheetId = runsheetId,
                 accountId = getAccountId(),
-                timeSubmit = System.currentTimeMillis(),
-                timeArrived = -1,
-                offlineId = "",
+                timeInit = System.currentTimeMillis(),
+                timeSubmit = -1,
+                arrivedOfflineId = "",
                 timeSyncArrivedWarehouse = -1,
                 timeSyncStartWarehouse = -1,
                 timeSyncFinishWarehouse = -1
