@@ -4,7 +4,7 @@ import android.content.Context
 import com.zalnotra.lmsandroid.reportproblem.aus.LazAusInitializer
 import com.zalnotra.lmsandroid.reportproblem.model.EnvironmentConfig
 import com.zalnotra.lmsandroid.reportproblem.model.ReportProblemConfig
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils
 import com.zalnotra.lmsandroid.reportproblem.util.versionName
 import kotlin.jvm.JvmStatic
 

@@ -2,7 +2,7 @@ package com.zalnotra.lmsandroid.reportproblem.activity
 
 import com.zalnotra.lmsandroid.reportproblem.ReportProblem
 import com.zalnotra.lmsandroid.reportproblem.network.utils.AppInfoUtil
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils
 import com.zalnotra.lmsandroid.reportproblem.worker.UploadLogWorker
 import mtopsdk.mtop.domain.EnvModeEnum
 

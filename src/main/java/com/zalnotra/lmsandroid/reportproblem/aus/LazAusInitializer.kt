@@ -3,7 +3,7 @@ package com.zalnotra.lmsandroid.reportproblem.aus
 import android.content.Context
 import com.zalnotra.lmsandroid.reportproblem.ReportProblem
 import com.zalnotra.lmsandroid.reportproblem.model.EnvironmentConfig
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils
 import com.uploader.export.EnvironmentElement
 import com.uploader.export.UploaderGlobal
 import com.uploader.portal.UploaderDependencyImpl

@@ -1,7 +1,7 @@
 package com.zalnotra.lmsandroid.reportproblem.aus
 
 import com.google.gson.Gson
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils
 import com.zalnotra.lmsandroid.tools.LexLog
 import com.uploader.export.ITaskListener
 import com.uploader.export.ITaskResult

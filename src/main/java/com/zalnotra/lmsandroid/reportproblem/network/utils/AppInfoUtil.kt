@@ -2,6 +2,7 @@ package com.zalnotra.lmsandroid.reportproblem.network.utils
 
 import android.content.Context
 import android.os.Build
+import com.zalnotra.lmsandroid.networkv2.utils.Logger
 import kotlin.jvm.JvmStatic
 
 object AppInfoUtil {

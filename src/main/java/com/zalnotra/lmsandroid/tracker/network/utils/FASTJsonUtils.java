@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 
 import java.util.Map;
 

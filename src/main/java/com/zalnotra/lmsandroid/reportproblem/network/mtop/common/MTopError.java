@@ -1,6 +1,6 @@
 package com.zalnotra.lmsandroid.reportproblem.network.mtop.common;
 
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Utils;
+import com.zalnotra.lmsandroid.networkv2.utils.Utils;
 
 import java.io.Serializable;
 

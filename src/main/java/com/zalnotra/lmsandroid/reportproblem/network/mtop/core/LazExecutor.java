@@ -1,7 +1,7 @@
 package com.zalnotra.lmsandroid.reportproblem.network.mtop.core;
 
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Logger;
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;

@@ -3,8 +3,8 @@ package com.zalnotra.lmsandroid.reportproblem.network.mtop.core;
 import com.alibaba.fastjson.JSON;
 import com.zalnotra.lmsandroid.reportproblem.ReportProblem;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.common.CommonParams;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Logger;
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.MtopBusiness;
 

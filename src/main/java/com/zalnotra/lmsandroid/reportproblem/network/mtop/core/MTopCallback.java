@@ -3,8 +3,8 @@ package com.zalnotra.lmsandroid.reportproblem.network.mtop.core;
 import com.zalnotra.lmsandroid.reportproblem.network.auth.AuthCertifiedManager;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.common.MTopError;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.response.BaseResponse;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Logger;
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 
 import java.lang.reflect.Type;

@@ -1,6 +1,6 @@
 package com.zalnotra.lmsandroid.reportproblem.network.mtop.core;
 
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils;
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
 
 import mtopsdk.mtop.domain.EnvModeEnum;
 import mtopsdk.mtop.intf.Mtop;

@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.response.BaseResponse;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.response.TempResultResponse;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Logger;
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;

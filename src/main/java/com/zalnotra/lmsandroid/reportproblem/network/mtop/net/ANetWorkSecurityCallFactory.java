@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.alibaba.wireless.security.open.umid.IUMIDComponent;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Logger;
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 
 import java.util.Map;
 

@@ -1,8 +1,8 @@
 package com.zalnotra.lmsandroid.reportproblem.network.mtop.response
 
 import com.google.gson.Gson
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Logger
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils
+import com.zalnotra.lmsandroid.networkv2.utils.Logger
 import kotlin.jvm.JvmStatic
 
 object NetworkLogger {

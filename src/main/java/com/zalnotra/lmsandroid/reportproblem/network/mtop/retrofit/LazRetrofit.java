@@ -1,9 +1,9 @@
 package com.zalnotra.lmsandroid.reportproblem.network.mtop.retrofit;
 
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.core.ErrorHandler;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Logger;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Utils;
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
+import com.zalnotra.lmsandroid.networkv2.utils.Utils;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;

@@ -5,9 +5,9 @@ import com.zalnotra.lmsandroid.reportproblem.network.mtop.core.ErrorHandler;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.core.LazExecutor;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.core.MTopBaseApi;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.response.BaseResponse;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.FASTJsonUtils;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Logger;
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
+import com.zalnotra.lmsandroid.tracker.network.utils.FASTJsonUtils;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 
 import io.reactivex.Observable;
 

@@ -2,10 +2,10 @@ package com.zalnotra.lmsandroid.reportproblem.network.mtop.retrofit;
 
 import android.text.TextUtils;
 
-import com.zalnotra.lmsandroid.reportproblem.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.FASTJsonUtils;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Logger;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Utils;
+import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
+import com.zalnotra.lmsandroid.tracker.network.utils.FASTJsonUtils;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
+import com.zalnotra.lmsandroid.networkv2.utils.Utils;
 
 import java.net.URLEncoder;
 import java.util.Collection;

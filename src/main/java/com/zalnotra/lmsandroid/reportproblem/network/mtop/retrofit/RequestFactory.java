@@ -9,7 +9,7 @@ import com.zalnotra.lmsandroid.reportproblem.network.mtop.annotation.POST;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.annotation.Query;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.core.MTopApiRequest;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.core.MTopBaseApi;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Utils;
+import com.zalnotra.lmsandroid.networkv2.utils.Utils;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;

@@ -1,7 +1,7 @@
 package com.zalnotra.lmsandroid.reportproblem.network.mtop.retrofit;
 
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.core.ErrorHandler;
-import com.zalnotra.lmsandroid.reportproblem.network.utils.Utils;
+import com.zalnotra.lmsandroid.networkv2.utils.Utils;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.zalnotra.lmsandroid.tracker.network.auth.UserInfo;
 import com.zalnotra.lmsandroid.tracker.network.auth.common.LoginDataStoreKeys;
-import com.zalnotra.lmsandroid.tracker.network.utils.Logger;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 import com.taobao.wireless.security.sdk.SecurityGuardManager;
 import com.taobao.wireless.security.sdk.dynamicdatastore.IDynamicDataStoreComponent;
 

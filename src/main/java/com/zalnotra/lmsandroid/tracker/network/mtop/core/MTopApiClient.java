@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.zalnotra.lmsandroid.tracker.Tracker;
 import com.zalnotra.lmsandroid.tracker.network.mtop.common.CommonParams;
 import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.tracker.network.utils.Logger;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.MtopBusiness;
 

@@ -5,7 +5,7 @@ import com.zalnotra.lmsandroid.tracker.network.mtop.common.CommonParams;
 import com.zalnotra.lmsandroid.tracker.network.mtop.response.BaseResponse;
 import com.zalnotra.lmsandroid.tracker.network.mtop.response.NetworkLogger;
 import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.tracker.network.utils.Logger;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

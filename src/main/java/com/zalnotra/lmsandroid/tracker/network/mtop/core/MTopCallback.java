@@ -4,7 +4,7 @@ import com.zalnotra.lmsandroid.tracker.network.auth.AuthCertifiedManager;
 import com.zalnotra.lmsandroid.tracker.network.mtop.common.MTopError;
 import com.zalnotra.lmsandroid.tracker.network.mtop.response.BaseResponse;
 import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.tracker.network.utils.Logger;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 
 import java.lang.reflect.Type;

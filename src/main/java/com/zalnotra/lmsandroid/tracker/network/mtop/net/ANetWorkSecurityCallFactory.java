@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.tracker.network.utils.Logger;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 
 import mtopsdk.network.Call;
 import mtopsdk.network.domain.Request;

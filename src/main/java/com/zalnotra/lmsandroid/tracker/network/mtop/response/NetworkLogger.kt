@@ -2,7 +2,7 @@ package com.zalnotra.lmsandroid.tracker.network.mtop.response
 
 import com.google.gson.Gson
 import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils
-import com.zalnotra.lmsandroid.tracker.network.utils.Logger
+import com.zalnotra.lmsandroid.networkv2.utils.Logger
 
 /**
  * Log tool for network module

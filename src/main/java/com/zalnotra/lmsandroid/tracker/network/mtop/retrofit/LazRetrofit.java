@@ -2,8 +2,8 @@ package com.zalnotra.lmsandroid.tracker.network.mtop.retrofit;
 
 import com.zalnotra.lmsandroid.tracker.network.mtop.core.ErrorHandler;
 import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
-import com.zalnotra.lmsandroid.tracker.network.utils.Logger;
-import com.zalnotra.lmsandroid.tracker.network.utils.Utils;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
+import com.zalnotra.lmsandroid.networkv2.utils.Utils;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;

@@ -7,7 +7,7 @@ import com.zalnotra.lmsandroid.tracker.network.mtop.core.MTopBaseApi;
 import com.zalnotra.lmsandroid.tracker.network.mtop.response.BaseResponse;
 import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
 import com.zalnotra.lmsandroid.tracker.network.utils.FASTJsonUtils;
-import com.zalnotra.lmsandroid.tracker.network.utils.Logger;
+import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 
 import io.reactivex.Observable;
 
