@@ -1,7 +1,8 @@
 // Stand-in for the uploader SDK's (AUS) com.uploader.export.UploaderCreator. Its manager really uploads: each task's
 // file is sent as `POST {gateway}/upload?fileName=<name>&bizType=<biz>` to the replacement gateway (system property
 // gateway.url, else env GATEWAY_URL, else http://localhost:8089), with the upload host of the chosen environment in
-// the X-Upload-Host header; the answer {"objectKey","url"} becomes the task result.
+// the X-Upload-Host header; the answer {"objectKey","url"} becomes the task result. When the gateway cannot be reached
+// the task is reported as waiting (onWait), as the SDK does without a network.
 package com.uploader.export;
 
 import android.os.Handler;
@@ -79,6 +80,9 @@ public final class UploaderCreator {
                 } else {
                     post(handler, () -> listener.onSuccess(task, result));
                 }
+            } catch (java.io.IOException e) {
+                // the gateway cannot be reached: the task waits for the network
+                post(handler, () -> listener.onWait(task));
             } catch (HttpError e) {
                 TaskError error = new TaskError("300", String.valueOf(e.status), e.getMessage());
                 post(handler, () -> listener.onFailure(task, error));

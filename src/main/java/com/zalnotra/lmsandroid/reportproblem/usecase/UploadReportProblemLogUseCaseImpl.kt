@@ -54,19 +54,19 @@ class UploadReportProblemLogUseCaseImpl @Inject constructor(
             )
             val request = with(result) {
                 ReportProblemRequest(
-                    fileUrl = fileUrl,
-                    ossObjectKey = bizResult.ossObjectKey,
+                    url = fileUrl,
+                    ossObjectId = bizResult.ossObjectKey,
                     days = days,
                     createdAt = "$createdAt",
                     generatedAt = "$generatedAt",
-                    userId = userId,
-                    userName = userName,
-                    description = description,
-                    photoOssObjectKeys = photoOSSObjectKeys,
-                    appVersion = appVersion,
+                    driverId = userId,
+                    driverName = userName,
+                    message = description,
+                    photos = photoOSSObjectKeys,
+                    version = appVersion,
                     app = app,
                     hub = hub,
-                    courier = courierId,
+                    courierId = courierId,
                     fleet = fleet
                 )
             }
@@ -74,7 +74,7 @@ class UploadReportProblemLogUseCaseImpl @Inject constructor(
                 .reportProblem(request = BaseRequest.of(request))
                 .singleExecute()
                 .map { sucResult }
-        }.timeout(timeout, TimeUnit.SECONDS)
+        }.timeout(timeout.toLong(), TimeUnit.SECONDS)
         return result
             .onErrorReturn {
                 when (it) {
@@ -102,8 +102,8 @@ class UploadReportProblemLogUseCaseImpl @Inject constructor(
         return Single.create<LazAusSucResult> { emitter ->
             LazAusManager.uploadFile(
                 bizType = bizType,
-                localPath = filePath,
-                uid = "",
+                localFilePath = filePath,
+                fileType = "",
                 listener = object : ILazAusListener {
                     override fun onSuccess(
                         uploadInfo: LazAusUploadInfo,
