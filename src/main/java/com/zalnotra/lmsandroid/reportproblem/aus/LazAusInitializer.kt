@@ -60,7 +60,7 @@ object LazAusInitializer {
      * 初始化AUS的专用环境
      */
     private fun initUploadOSSEnv() {
-        val environments = ReportProblem.getEnvironmentConfigs()
+        val environments = ReportProblem.environmentConfigs
         val envElements = environments.map { it.toEnvironmentElement() }
         for (envElement in envElements) {
             UploaderGlobal.putElement(envElement)

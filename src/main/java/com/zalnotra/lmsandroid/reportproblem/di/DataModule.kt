@@ -8,10 +8,13 @@ import com.zalnotra.lmsandroid.reportproblem.repository.LogRepository
 import com.zalnotra.lmsandroid.reportproblem.repository.LogRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DataModule {
 
     @Provides

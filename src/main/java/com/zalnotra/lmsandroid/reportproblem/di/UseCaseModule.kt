@@ -6,8 +6,11 @@ import com.zalnotra.lmsandroid.reportproblem.usecase.UploadReportProblemLogUseCa
 import com.zalnotra.lmsandroid.reportproblem.usecase.UploadReportProblemLogUseCaseImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class UseCaseModule {
 
     @Binds

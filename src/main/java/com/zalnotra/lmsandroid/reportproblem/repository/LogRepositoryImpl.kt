@@ -31,17 +31,17 @@ class LogRepositoryImpl @Inject constructor(
 
     override fun created(workerId: String, state: String, time: Long) = getOrCreateNewOne(workerId, state)
         .flatMapCompletable {
-            Completable.fromCallable { logDao.upsert(it.copy(state = state, created = time)) }
+            Completable.fromCallable { logDao.upsert(it.copy(state = state, createdAt = time)) }
         }
 
     override fun generated(workerId: String, state: String, time: Long, report: ReportProblemFile) = getOrCreateNewOne(workerId, state)
         .flatMapCompletable {
-            Completable.fromCallable { logDao.upsert(it.copy(state = state, generated = time, zipFile = report.zipFile, localFiles = report.localFiles, days = report.days)) }
+            Completable.fromCallable { logDao.upsert(it.copy(state = state, generatedAt = time, zipFile = report.zipFile, originalFiles = report.localFiles, days = report.days)) }
         }
 
     override fun success(workerId: String, state: String, time: Long, url: String) = getOrCreateNewOne(workerId, state)
         .flatMapCompletable {
-            Completable.fromCallable { logDao.upsert(it.copy(state = state, success = time, reportURL = url)) }
+            Completable.fromCallable { logDao.upsert(it.copy(state = state, successAt = time, url = url)) }
         }
 
     override fun failed(workerId: String, state: String, time: Long, error: ReportError) = getOrCreateNewOne(workerId, state)
@@ -55,7 +55,7 @@ class LogRepositoryImpl @Inject constructor(
                         "" to ""
                     }
                 }
-                logDao.upsert(it.copy(state = state, failed = time, errorCode = error.code, traceId = traceId ?: "", errorMessage = errorMessage ?: ""))
+                logDao.upsert(it.copy(state = state, failedAt = time, errorCode = error.code, traceId = traceId ?: "", mtopErrorMessage = errorMessage ?: ""))
             }
         }
 
@@ -64,7 +64,7 @@ class LogRepositoryImpl @Inject constructor(
         .flatMap {
             if (it.isEmpty()) {
                 val log = LogEntity(
-                    jobId = id,
+                    workerId = id,
                     state = state,
                     appVersion = ReportProblem.appVersionName,
                 )

@@ -9,7 +9,7 @@ import com.zalnotra.lmsandroid.core.LexGlobal
 fun Context.versionName(): String {
     return try {
         val pInfo = packageManager.getPackageInfo(packageName, 0)
-        pInfo.versionName
+        pInfo.versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
         ""

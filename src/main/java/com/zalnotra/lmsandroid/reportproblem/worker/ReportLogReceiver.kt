@@ -46,6 +46,6 @@ class ReportLogReceiver(private val listener: ReportLogListener) : BroadcastRece
     }
 
     interface ReportLogListener {
-        fun onJobStatusUpdate(title: String, message: String, icon: Drawable, background: Int)
+        fun onJobStatusUpdate(title: String, message: String, icon: Drawable?, background: Int)
     }
 }

@@ -206,16 +206,17 @@ public class UploadLogWorker(
                                 hub,
                                 courierId,
                                 fleet
-                            ).timeout(timeout, TimeUnit.SECONDS)
-                                // a timeout or any other stream error is reported as an unstable network
-                                .onErrorResumeNext(
-                                    setJobFailure(
-                                        workerId,
-                                        ReportError.NetworkUnstable,
-                                        KEY_ERROR_CODE to ReportError.NetworkUnstable.code
-                                    )
-                                )
+                            )
                         }
+                        .timeout(timeout.toLong(), TimeUnit.SECONDS)
+                        // a timeout or any other stream error (the photo uploads too) is reported as an unstable network
+                        .onErrorResumeNext(
+                            setJobFailure(
+                                workerId,
+                                ReportError.NetworkUnstable,
+                                KEY_ERROR_CODE to ReportError.NetworkUnstable.code
+                            )
+                        )
                 } else {
                     setNoLogFoundError(workerId)
                 }
@@ -239,13 +240,13 @@ public class UploadLogWorker(
         fleet: String
     ): Single<Result> {
         return uploadReportProblemLogUseCase.execute(
-            zipFile = reportProblemFile.zipFile,
-            uuidSuffix = cloudDiskBizType,
+            filePath = reportProblemFile.zipFile,
+            bizType = cloudDiskBizType,
             createdAt = createdAt,
             generatedAt = generatedAt,
-            selectedDates = reportProblemFile.days.joinToString("->"),
-            problemDescription = problemDescription,
-            problemPhotoOSSObjectKeys = problemPhotoOSSObjectKeys,
+            days = reportProblemFile.days.joinToString("->"),
+            description = problemDescription,
+            photoOSSObjectKeys = problemPhotoOSSObjectKeys,
             appVersion = appVersion,
             userId = userId,
             userName = userName,
@@ -485,12 +486,12 @@ public class UploadLogWorker(
     ) {
         if (images.isNotEmpty()) {
             UploadImageHandler.uploadPhotos(bizType, images, object : UploadResultListener {
-                override fun onSuccess(objectKeys: List<String>) {
-                    emitter.onSuccess(objectKeys)
+                override fun onSuccess(result: HashMap<String, String>?) {
+                    emitter.onSuccess(result?.values?.toList() ?: listOf())
                 }
 
-                override fun onFailure(throwable: Throwable) {
-                    emitter.onError(throwable)
+                override fun onFailure(message: String) {
+                    emitter.onError(Throwable(message))
                 }
             })
         } else {

@@ -1,0 +1,5 @@
+package com.zalnotra.lmsandroid.reportproblem.activity;
+
+public interface ReportLogActivity_GeneratedInjector {
+  void injectReportLogActivity(ReportLogActivity reportLogActivity);
+}
