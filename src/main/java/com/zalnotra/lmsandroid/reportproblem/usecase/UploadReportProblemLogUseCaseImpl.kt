@@ -44,7 +44,7 @@ class UploadReportProblemLogUseCaseImpl @Inject constructor(
     ): Single<UploadLogResult> {
         val timeout = ReportProblem.config.ossTimeout
         val result =  uploadFile(filePath, bizType).flatMap { result ->
-            val sucResult = UploadLogResult.Success(
+            val sucResult: UploadLogResult = UploadLogResult.Success(
                 LazAusBizResult(
                     result.bizResult.ossBucketName,
                     result.bizResult.ossEndpoint,

@@ -21,7 +21,7 @@ fun Disposable.addTo(disposables: CompositeDisposable) {
     disposables.add(this)
 }
 
-fun <T> (() -> T).defaultSingle(): Single<T> {
+fun <T : Any> (() -> T).defaultSingle(): Single<T> {
     return Single.create<T> {
         try {
             it.onSuccess(this.invoke())
@@ -31,7 +31,7 @@ fun <T> (() -> T).defaultSingle(): Single<T> {
     }
 }
 
-fun <T> (() -> T).defaultObservable(): Observable<T> {
+fun <T : Any> (() -> T).defaultObservable(): Observable<T> {
     return Observable.create<T> {
         try {
             it.onNext(this.invoke())
@@ -87,7 +87,7 @@ fun <T> MCall<T>.observeResponse(): Observable<BaseResponse<T>> {
     return { this.execute() }.defaultObservable()
 }
 
-fun <T> MCall<T>.singleExecute(): Single<T> {
+fun <T : Any> MCall<T>.singleExecute(): Single<T> {
     return Single.create { it ->
         try {
             val response = this.execute()
@@ -110,7 +110,7 @@ private fun Throwable.createMtopError(): MTopError {
     }
 }
 
-private fun <T> SingleEmitter<T>.onSuccessSafely(value: T) {
+private fun <T : Any> SingleEmitter<T>.onSuccessSafely(value: T) {
     if (!isDisposed) onSuccess(value)
 }
 
