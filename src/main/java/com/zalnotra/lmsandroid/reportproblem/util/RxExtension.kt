@@ -95,7 +95,7 @@ fun <T : Any> MCall<T>.singleExecute(): Single<T> {
                 it.onSuccessSafely(response.data)
             } else {
                 val errorMessage = ((response.data as? JSONObject)?.get("error") as? JSONObject)?.get("message") as? String
-                it.onErrorSafely(MTopError(errorMessage, response.error.retCode, response.error.retMsg))
+                it.onErrorSafely(MTopError(errorMessage, response.error.retCode, response.error.retMsg).apply { mtopStat = response.error.mtopStat })
             }
         } catch (throwable: Throwable) {
             it.onErrorSafely(throwable.createMtopError())
