@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 fun PhotoProofCard(
     modifier: Modifier = Modifier,
     maxSlot: Int = 1,
-    images: List<String> = listOf(),
-    onAddImageClick: () -> Unit = {},
-    onRemoveImageClick: (item: String) -> Unit = {},
+    proofs: List<String> = listOf(),
+    onAddClick: () -> Unit = {},
+    onRemoveClick: (item: String) -> Unit = {},
 ) {
     // One slot per image plus one for the add card, capped at maxSlot
-    val numLoops = if (images.size + 1 < maxSlot) images.size + 1 else maxSlot
+    val numLoops = if (proofs.size + 1 < maxSlot) proofs.size + 1 else maxSlot
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -29,11 +29,11 @@ fun PhotoProofCard(
         verticalAlignment = Alignment.Top,
     ) {
         for (i in 0 until numLoops) {
-            val imageUrl = images.getOrNull(i)
+            val imageUrl = proofs.getOrNull(i)
             if (imageUrl == null) {
-                AddPhotoCard(onClick = onAddImageClick)
+                AddPhotoCard(onAddImageClick = onAddClick)
             } else {
-                RemovePhotoCard(imageUrl = imageUrl, onRemoveImageClick = onRemoveImageClick)
+                RemovePhotoCard(imageUrl = imageUrl, onRemoveImageClick = onRemoveClick)
             }
         }
     }
@@ -44,6 +44,6 @@ fun PhotoProofCard(
 private fun PhotoProofCardPreview() {
     PhotoProofCard(
         maxSlot = 3,
-        images = listOf(""),
+        proofs = listOf(""),
     )
 }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity() {
+class HomeActivity : Hilt_HomeActivity() {
 
     @Inject
     lateinit var featureToggle: FeatureToggle
@@ -47,7 +47,7 @@ class HomeActivity : BaseActivity() {
                     ConnectionResult.SUCCESS
         setContent {
             HomeMainScreen(
-                gmsAvailable = gmsAvailable,
+                isGooglePlayAvailable = gmsAvailable,
                 onUpdate = { launchUpdate() },
             )
         }

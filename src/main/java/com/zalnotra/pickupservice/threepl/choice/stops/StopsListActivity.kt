@@ -30,8 +30,8 @@ class StopsListActivity : Hilt_StopsListActivity() {
         enableEdgeToEdge()
         setContent {
             StopsListMainView(
-                stopType = screenType,
-                onBackClicked = { onBackPressed() },
+                statistics = screenType,
+                onBackPressed = { onBackPressed() },
             )
         }
     }

@@ -85,10 +85,10 @@ class SyncErrorActivity : Hilt_SyncErrorActivity() {
             SyncScreen(
                 stopName = stopName,
                 uiState = state,
-                onBackClick = {
+                onGoBack = {
                     onBackPressedDispatcher.onBackPressed()
                 },
-                onRefresh = {
+                onRetryClick = {
                     val workManager = WorkManager.getInstance(this)
                     SyncWorker.sync(workManager)
                 }

@@ -43,10 +43,11 @@ fun SyncScreen(
             Column {
                 Toolbar(
                     title = stopName,
-                    contentColor = black,
+                    titleColor = black,
                     backgroundColor = container,
+                    navigationIcon = lambda1,
+                    navigationClick = { onGoBack() },
                     actions = {},
-                    onClickBack = { onGoBack() },
                 )
                 MainContent(uiState)
             }
@@ -83,7 +84,7 @@ private fun BottomContent(state: SyncErrorUiState, onRetryClick: () -> Unit) {
                 modifier = Modifier.weight(1f),
                 text = R.string.text_retry,
                 onClick = onRetryClick,
-                enabled = state.events.any { it.status == EventStatus.Waiting },
+                enable = state.events.any { it.status == EventStatus.Waiting },
                 contentPadding = PaddingValues(0.dp)
             )
         }

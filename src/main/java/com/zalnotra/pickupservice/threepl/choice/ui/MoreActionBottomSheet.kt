@@ -18,7 +18,7 @@ fun StopDetailsBottomSheetPreview() {
             actions = mutableListOf(
                 "test" to {}
             ),
-            onDismissClick = { },
+            onDismiss = { },
         )
     }
 }
@@ -27,19 +27,19 @@ fun StopDetailsBottomSheetPreview() {
 @Composable
 fun MoreActionsBottomSheet(
     actions: List<Pair<String, () -> Unit>>,
-    onDismissClick: () -> Unit
+    onDismiss: () -> Unit
 ) {
     val scope = rememberCoroutineScope()
     val state = rememberModalBottomSheetState(
 
     )
     ModalBottomSheet(
-        onDismissRequest = onDismissClick,
+        onDismissRequest = onDismiss,
         sheetState = state,
         containerColor = white
     ) {
         LazyColumn(
-            content = MoreActionBottomSheetMoreActionsBottomSheetClosure1x1(actions, scope, state, onDismissClick)
+            content = MoreActionBottomSheetMoreActionsBottomSheetClosure1x1(actions, scope, state, onDismiss)
         )
     }
 }

@@ -3,7 +3,7 @@
  * seconds. ToastDialog stacks a caller-supplied icon, centered white text and an optional action
  * slot on a rounded toastDialogBackground panel. The success, failed and warning variants only
  * fill the icon slot with a tinted Material icon, and the warning one also supplies an uppercased
- * outlined button that calls onAction. Both the timeout and a user dismissal go through onDismiss,
+ * outlined button that calls onButtonClick. Both the timeout and a user dismissal go through onDismiss,
  * so the caller must stop composing the dialog there or it stays on screen.
  */
 package com.zalnotra.pickupservice.threepl.choice.ui
@@ -96,10 +96,10 @@ fun ToastDialog(
  */
 @Composable
 fun SuccessToastDialog(
-    text: String,
+    message: String,
     onDismiss: () -> Unit = {}
 ) = ToastDialog(
-    text,
+    message,
     icon = {
         Image(
             imageVector = Icons.Default.CheckCircle,
@@ -113,10 +113,10 @@ fun SuccessToastDialog(
 
 @Composable
 fun FailedToastDialog(
-    text: String,
+    message: String,
     onDismiss: () -> Unit = {}
 ) = ToastDialog(
-    text,
+    message,
     icon = {
         Image(
             imageVector = Icons.Default.Block,
@@ -134,18 +134,18 @@ fun FailedToastDialog(
  */
 @Composable
 fun WarningToastDialog(
-    text: String,
-    action: String,
-    onAction: () -> Unit,
+    message: String,
+    buttonMessage: String,
+    onButtonClick: () -> Unit,
     onDismiss: () -> Unit = {},
 ) = ToastDialog(
-    text,
+    message,
     action = {
         SkylabOutlinedButton(
             modifier = Modifier.height(28.dp),
-            text = action.uppercase(),
+            text = buttonMessage.uppercase(),
             contentPadding = PaddingValues(horizontal = 12.dp),
-            onClick = onAction,
+            onClick = onButtonClick,
             borderColor = warning.copy(alpha = 0.8f),
             contentColor = warning.copy(alpha = 0.8f),
         )

@@ -117,7 +117,7 @@ fun HomeContent(
             // The header is always the first item, even without a run sheet, so the sync error
             // display and retry stay reachable before any stops are listed.
             item {
-                HomeContentHeader(
+                HomeHeader(
                     runsheetId = runsheetId,
                     courierId = courierId,
                     courierName = courierName,
@@ -125,9 +125,9 @@ fun HomeContent(
                     appVersion = appVersion,
                     syncError = syncError,
                     completedStatistics = completedStatistics,
-                    remainingStatistics = skippedStatistics,
+                    skippedStatistics = skippedStatistics,
                     onCompletedStatisticsClick = onCompletedStatisticsClick,
-                    onRemainingStatisticsClick = onSkippedStatisticsClick,
+                    onSkippedStatisticsClick = onSkippedStatisticsClick,
                     onAvatarClick = onAvatarClick,
                     onRetryClick = onRetryClick
                 )
@@ -137,7 +137,7 @@ fun HomeContent(
             // id leaves the list with the header alone, whatever the stops list contains.
             if (runsheetId.isNullOrBlank().not()) {
                 item {
-                    StopsHeader(stops = stops)
+                    RemainingStopsText(stops = stops)(this)
                 }
 
                 // With a run sheet but zero stops, the completion placeholder takes the place of
@@ -216,7 +216,7 @@ fun StopItem(
     Column(
         modifier = Modifier
             .background(
-                color = if (stopDetails.isSyncError()) {
+                color = if (stopDetails.isSyncError) {
                     Color.Red
                 } else {
                     Color.White
@@ -267,13 +267,13 @@ fun StopItem(
                 // is supplied.
                 SkylabFilledButton(
                     modifier = Modifier.height(28.dp),
-                    iconRes = R.drawable.ic_location,
-                    enabled = openNavigationClick != null,
+                    icon = R.drawable.ic_location,
+                    enable = openNavigationClick != null,
                     onClick = {
                         openNavigationClick?.invoke(stopDetails.stop)
                     },
-                    disabledBackgroundColor = colorResource(id = R.color.disabledBackgroundColor),
-                    disabledContentColor = colorResource(id = R.color.disabledStrokeColor)
+                    disabledContainerColor = colorResource(id = R.color.disabledBackgroundColor),
+                    borderColor = colorResource(id = R.color.disabledStrokeColor)
                 )
             }
 
@@ -374,7 +374,7 @@ fun StopItem(
                         .fillMaxWidth()
                         .weight(weight = 0.6f)
                         .height(36.dp),
-                    labelRes = if (stopDetails.hasArrived) R.string.text_start_collecting else R.string.text_arrived,
+                    text = if (stopDetails.hasArrived) R.string.text_start_collecting else R.string.text_arrived,
                     onClick = {
                         if (stopDetails.hasArrived) {
                             // Only the stop id is handed to the camera screen, and
@@ -384,9 +384,9 @@ fun StopItem(
                             startCollectingClick?.invoke(stopDetails.stop)
                         }
                     },
-                    enabled = startCollectingClick != null && stopDetails.parcelCount > 0,
-                    disabledBackgroundColor = colorResource(id = R.color.disabledBackgroundColor),
-                    disabledContentColor = colorResource(id = R.color.disabledStrokeColor),
+                    enable = startCollectingClick != null && stopDetails.parcelCount > 0,
+                    disabledContainerColor = colorResource(id = R.color.disabledBackgroundColor),
+                    borderColor = colorResource(id = R.color.disabledStrokeColor),
                     contentPadding = PaddingValues(0.dp)
                 )
                 // The number is passed on as stored on the stop, with no formatting or checks
@@ -396,7 +396,7 @@ fun StopItem(
                         .fillMaxWidth()
                         .weight(weight = 0.35f)
                         .height(36.dp),
-                    labelRes = R.string.text_call,
+                    text = R.string.text_call,
                     onClick = {
                         callCustomerClick?.invoke(stopDetails.stop.phoneNumber)
                     },

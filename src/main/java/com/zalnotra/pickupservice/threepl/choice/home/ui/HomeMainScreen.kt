@@ -19,6 +19,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
@@ -60,21 +61,21 @@ fun HomeMainScreen(
     SkyLabTheme {
         Scaffold(
             topBar = {
-                HomeMainScreenTopBar(
+                HomeMainScreenTopBarContent(
                     isSearchBarVisible,
                     searchText,
                     model,
                     context
-                )
+                )()
             },
             bottomBar = {
-                HomeMainScreenBottomBar(
+                HomeMainScreenBottomBarContent(
                     uiState,
                     context
-                )
+                )()
             },
             content = { paddingValues ->
-                HomeMainScreenContent(
+                HomeMainScreenSurfaceContent(
                     paddingValues,
                     uiState,
                     isGooglePlayAvailable,
@@ -94,11 +95,11 @@ fun HomeMainScreen(
 internal fun reportLog(context: Context) {
     ReportLogActivity.start(
         context,
-        AccountMgr.getInstance().account?.accountId ?: "",
-        AccountMgr.getInstance().account?.lastName ?: "",
+        AccountMgr.getInstance().getAccount()?.accountId ?: "",
+        AccountMgr.getInstance().getAccount()?.lastName ?: "",
         "CHOICE_ANDROID",
         "N/A",
-        AccountMgr.getInstance().account?.accountId ?: "",
+        AccountMgr.getInstance().getAccount()?.accountId ?: "",
         "Choice"
     )
 }
@@ -157,10 +158,10 @@ fun RequestNotificationPermissionDialog(context: Context) {
         // The keys are the stable state holders, so each click lambda is built once rather than on
         // every recomposition.
         val confirmClick = remember(shouldOpenSettings, shouldShowPermissionRationale) {
-            { RequestNotificationPermissionOpenSettingsClick(shouldOpenSettings, shouldShowPermissionRationale) }
+            OpenSettingsAction(shouldOpenSettings, shouldShowPermissionRationale)
         }
         val dismissClick = remember(shouldShowPermissionRationale, shouldOpenSettings) {
-            { RequestNotificationPermissionDismissClick(shouldShowPermissionRationale, shouldOpenSettings) }
+            DismissPermissionRationaleAction(shouldShowPermissionRationale, shouldOpenSettings)
         }
         // A back press or an outside tap only hides the dialog and leaves shouldOpenSettings
         // unchanged.
@@ -170,20 +171,14 @@ fun RequestNotificationPermissionDialog(context: Context) {
         AlertDialog(
             onDismissRequest = onDismissRequest,
             confirmButton = {
-                TextButton(onClick = confirmClick) {
-                    RequestNotificationPermissionSettingsLabel()
-                }
+                TextButton(onClick = confirmClick, content = ComposableSingletonsHomeMainScreenKtClosure5)
             },
             dismissButton = {
-                TextButton(onClick = dismissClick) {
-                    RequestNotificationPermissionLaterLabel()
-                }
+                TextButton(onClick = dismissClick, content = ComposableSingletonsHomeMainScreenKtClosure6)
             },
-            title = {
-                RequestNotificationPermissionTitle()
-            },
+            title = ComposableSingletonsHomeMainScreenKtClosure7,
             text = {
-                RequestNotificationPermissionText()
+                PostNotificationsRestrictedMessage()
             },
             shape = RoundedCornerShape(6.dp),
             containerColor = white,
@@ -191,10 +186,12 @@ fun RequestNotificationPermissionDialog(context: Context) {
             textContentColor = black
         )
     }
-    // This check runs during composition, so openPermissionSettings is called on any composition
-    // pass where the flag reads true.
-    if (shouldOpenSettings.value) {
-        ContextUtils.openPermissionSettings(context)
+    // Settings open once per tap: the effect runs when the flag turns true and lowers it again.
+    LaunchedEffect(shouldOpenSettings.value) {
+        if (shouldOpenSettings.value) {
+            ContextUtils.openPermissionSettings(context)
+            shouldOpenSettings.value = false
+        }
     }
 }
 

@@ -47,7 +47,6 @@ internal fun HomeMainScreenBodyContent(
         val stopLoadingProgress = uiState.value.stopLoadingProgress
         val downloadInfo = uiState.value.downloadInfo
         LoadingProgressDialog(
-            progress =
                 buildString {
                         if (!stopLoadingProgress.isNullOrBlank()) {
                             append(stringResource(R.string.loading_stops, stopLoadingProgress))
@@ -58,7 +57,7 @@ internal fun HomeMainScreenBodyContent(
                         }
                     }
                     .takeIf { it.isNotEmpty() },
-            onDismiss = LoadingDismissAction,
+            HomeMainScreenNoOpAction,
         )
     }
 
@@ -67,12 +66,12 @@ internal fun HomeMainScreenBodyContent(
         // This prompt is held back while loading, so it never appears together with the loading
         // dialog.
         GenericDialog(
-            title = stringResource(R.string.title_refresh_data),
-            message = stringResource(R.string.message_refresh_data),
-            confirmText = stringResource(R.string.text_refresh),
-            cancelText = stringResource(R.string.text_later),
-            onConfirm = RefreshConfirmAction(viewModel),
-            onCancel = RefreshLaterAction(viewModel),
+            stringResource(R.string.title_refresh_data),
+            stringResource(R.string.message_refresh_data),
+            stringResource(R.string.text_refresh),
+            stringResource(R.string.text_later),
+            FetchDataAction(viewModel),
+            ScheduleReloadAction(viewModel),
         )
     }
 
@@ -89,14 +88,14 @@ internal fun HomeMainScreenBodyContent(
         uiState.value.skipped,
         uiState.value.stops,
         uiState.value.syncError,
-        StopClickAction(context),
-        StopSelectAction(viewModel),
-        ViewModelStringAction(viewModel),
-        remember(showAccountActions, selectedStop) { StopSelectionHandler(showAccountActions, selectedStop) },
-        MoreOptionsAction(context, uiState),
-        SyncAction(context, uiState),
-        remember(showStopActions) { MoreActionsDismissAction(showStopActions) },
-        HomeRetryAction(viewModel),
+        OpenStopMapAction(context),
+        ArriveStopAction(viewModel),
+        CallCustomerAction(viewModel),
+        remember(showAccountActions, selectedStop) { SelectStopAction(showAccountActions, selectedStop) },
+        OpenCompletedStatsAction(context, uiState),
+        OpenSkippedStatsAction(context, uiState),
+        remember(showStopActions) { ShowAccountSheetAction(showStopActions) },
+        RetryAction(viewModel),
     )
 
     // Looks the selected stop up again in the latest stops list by stopId, so the sheet reflects
@@ -110,20 +109,20 @@ internal fun HomeMainScreenBodyContent(
             listOf(
                 context
                     .getString(R.string.text_skip_stop)
-                    .to(SkipStopAction(context, selectedStop)),
+                    .to(GoToSkipReasonsAction(context, selectedStop)),
                 context
                     .getString(R.string.text_send_text)
                     .to(SendTextAction(context, selectedStop)),
                 context
                     .getString(R.string.text_view_package_list)
-                    .to(ViewPackageListAction(context, selectedStop)),
+                    .to(GoToPackageListAction(context, selectedStop)),
             )
         )
     }
 
     // This list holds only the logout entry.
     val defaultAccountActions = remember {
-        mutableStateOf(listOf(context.getString(R.string.text_logout).to(LogoutAction(context))))
+        mutableStateOf(listOf(context.getString(R.string.text_logout).to(LoginAction(context))))
     }
 
     // When the looked-up stop has isSyncError set, a view-errors entry is prepended to the three
@@ -132,11 +131,11 @@ internal fun HomeMainScreenBodyContent(
         MoreActionsBottomSheet(
             actions =
                 if (currentStop?.isSyncError == true) {
-                    listOf(stringResource(R.string.choice_view_errors) to SyncErrorAction(context, currentStop)) + accountActionsList
+                    listOf(stringResource(R.string.choice_view_errors) to GoToSyncErrorAction(context, currentStop)) + accountActionsList
                 } else {
                     accountActionsList
                 },
-            onDismiss = remember(showAccountActions) { DismissStopActionsAction(showAccountActions) },
+            onDismiss = remember(showAccountActions) { HideMoreActionsSheetAction(showAccountActions) },
         )
     }
 
@@ -144,26 +143,26 @@ internal fun HomeMainScreenBodyContent(
     if (showStopActions.value) {
         MoreActionsBottomSheet(
             actions = defaultAccountActions.value,
-            onDismiss = remember(showStopActions) { DismissAccountActionsAction(showStopActions) },
+            onDismiss = remember(showStopActions) { HideAccountSheetAction(showStopActions) },
         )
     }
 
     // Show error dialog
     uiState.value.throwable?.let { error ->
-        ErrorDialog(onDismiss = ErrorRetryAction(viewModel), exception = error)
+        ErrorDialog(error, AcknowledgeErrorAction(viewModel))
     }
 
     // Show retry dialog
     if (uiState.value.isRetryDialogEnabled) {
-        // Confirm goes to ReportProblemAction and cancel to NoReportAction. Both receive the view
-        // model.
+        // Confirm goes to AcknowledgeRetryAndReportAction and cancel to
+        // AcknowledgeRetryAndFetchAction. Both receive the view model.
         GenericDialog(
-            title = null,
-            message = stringResource(R.string.text_do_you_want_to_report_problem),
-            confirmText = stringResource(R.string.text_yes_report),
-            cancelText = stringResource(R.string.text_no_thanks),
-            onConfirm = ReportProblemAction(viewModel, context),
-            onCancel = NoReportAction(viewModel),
+            null,
+            stringResource(R.string.text_do_you_want_to_report_problem),
+            stringResource(R.string.text_yes_report),
+            stringResource(R.string.text_no_thanks),
+            AcknowledgeRetryAndReportAction(viewModel, context),
+            AcknowledgeRetryAndFetchAction(viewModel),
         )
     }
 

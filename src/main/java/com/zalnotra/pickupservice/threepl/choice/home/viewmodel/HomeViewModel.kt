@@ -224,8 +224,8 @@ class HomeViewModel @Inject constructor(
             runCatching {
                 markArrivedUseCase.execute(
                     batchId = stop.batchId,
-                    runsheetId = state.value.runsheetId ?: "",
-                    arrivalDateMillis = System.currentTimeMillis(),
+                    runsheetId = stop.runsheetId,
+                    time = System.currentTimeMillis(),
                 )
                 val updatedStop = getBatchDetailsUseCase.execute(stop.batchId)
                 state.value.stops.toMutableList().map { stopDetails ->

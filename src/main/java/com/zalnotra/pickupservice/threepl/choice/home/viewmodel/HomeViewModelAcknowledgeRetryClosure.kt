@@ -4,5 +4,5 @@ import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
 
 internal object HomeViewModelAcknowledgeRetryClosure : (HomeUIState) -> HomeUIState {
     override fun invoke(uiState: HomeUIState) =
-        uiState.copy(shouldSync = false)
+        uiState.copy(isRetryDialogEnabled = false)
 }

@@ -4,5 +4,5 @@ import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
 
 internal object HomeViewModelArriveAndStartCollectingClosure1x1 : (HomeUIState) -> HomeUIState {
     override fun invoke(uiState: HomeUIState) =
-        uiState.copy(isLoadingScreenVisible = true, pickupError = null)
+        uiState.copy(isLoading = true, throwable = null)
 }

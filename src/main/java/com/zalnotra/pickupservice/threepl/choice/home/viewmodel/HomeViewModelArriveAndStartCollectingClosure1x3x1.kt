@@ -7,7 +7,7 @@ internal class HomeViewModelArriveAndStartCollectingClosure1x3x1(private val upd
     (HomeUIState) -> HomeUIState {
 
     override fun invoke(uiState: HomeUIState): HomeUIState {
-        return uiState.copy(isLoadingScreenVisible = false, stops = updateStops)
+        return uiState.copy(isLoading = false, stops = updateStops)
     }
 
 }

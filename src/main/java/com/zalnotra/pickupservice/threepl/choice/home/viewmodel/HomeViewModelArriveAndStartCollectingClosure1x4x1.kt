@@ -6,5 +6,5 @@ internal class HomeViewModelArriveAndStartCollectingClosure1x4x1(private val thr
     (HomeUIState) -> HomeUIState {
 
     override fun invoke(uiState: HomeUIState) =
-        uiState.copy(isLoadingScreenVisible = false, pickupError = throwable)
+        uiState.copy(isLoading = false, throwable = throwable)
 }

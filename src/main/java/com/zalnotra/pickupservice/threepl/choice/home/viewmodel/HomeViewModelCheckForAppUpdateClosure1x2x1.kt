@@ -6,5 +6,5 @@ internal class HomeViewModelCheckForAppUpdateClosure1x2x1(private val latestAppV
     (HomeUIState) -> HomeUIState {
 
     override fun invoke(uiState: HomeUIState) =
-        uiState.copy(latestAppVersion = latestAppVersion, shouldShowUpdateDialog = true)
+        uiState.copy(latestVersion = latestAppVersion, needToUpdate = true)
 }

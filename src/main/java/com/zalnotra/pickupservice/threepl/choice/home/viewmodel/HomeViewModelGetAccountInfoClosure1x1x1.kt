@@ -10,6 +10,6 @@ internal class HomeViewModelGetAccountInfoClosure1x1x1(private val courierInfo: 
         uiState.copy(
             courierId = courierInfo.courierId,
             courierName = courierInfo.courierName,
-            courierProfileImageUrl = courierInfo.avatar
+            avatar = courierInfo.avatar
         )
 }

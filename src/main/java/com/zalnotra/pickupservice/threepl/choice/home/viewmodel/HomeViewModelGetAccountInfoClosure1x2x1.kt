@@ -7,6 +7,6 @@ internal object HomeViewModelGetAccountInfoClosure1x2x1 : (HomeUIState) -> HomeU
         uiState.copy(
             courierId = "unknown",
             courierName = "unknown",
-            courierProfileImageUrl = ""
+            avatar = ""
         )
 }

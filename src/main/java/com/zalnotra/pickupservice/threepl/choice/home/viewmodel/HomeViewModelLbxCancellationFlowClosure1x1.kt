@@ -4,5 +4,5 @@ import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
 
 internal object HomeViewModelLbxCancellationFlowClosure1x1 : (HomeUIState) -> HomeUIState {
     override fun invoke(uiState: HomeUIState) =
-        uiState.copy(isLoadingScreenVisible = true)
+        uiState.copy(isLoading = true)
 }

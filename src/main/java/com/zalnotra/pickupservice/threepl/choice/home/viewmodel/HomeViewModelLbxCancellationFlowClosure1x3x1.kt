@@ -10,7 +10,7 @@ internal class HomeViewModelLbxCancellationFlowClosure1x3x1(private val stops: L
     (HomeUIState) -> HomeUIState {
 
     override fun invoke(uiState: HomeUIState): HomeUIState {
-        return uiState.copy(isLoadingScreenVisible = false, stops = stops)
+        return uiState.copy(isLoading = false, stops = stops)
     }
 
 }

@@ -3,5 +3,5 @@ package com.zalnotra.pickupservice.threepl.choice.home.viewmodel
 import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
 
 internal object HomeViewModelLbxCancellationFlowClosure1x4x1 : (HomeUIState) -> HomeUIState {
-    override fun invoke(uiState: HomeUIState) = uiState.copy(isLoadingScreenVisible = false)
+    override fun invoke(uiState: HomeUIState) = uiState.copy(isLoading = false)
 }

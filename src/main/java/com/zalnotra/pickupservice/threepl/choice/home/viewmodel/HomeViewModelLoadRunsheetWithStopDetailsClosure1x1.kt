@@ -3,5 +3,5 @@ package com.zalnotra.pickupservice.threepl.choice.home.viewmodel
 import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
 
 internal object HomeViewModelLoadRunsheetWithStopDetailsClosure1x1 : (HomeUIState) -> HomeUIState {
-    override fun invoke(uiState: HomeUIState) = uiState.copy(isLoadingScreenVisible = true, pickupError = null)
+    override fun invoke(uiState: HomeUIState) = uiState.copy(isLoading = true, throwable = null)
 }

@@ -20,11 +20,11 @@ internal class HomeViewModelLoadRunsheetWithStopDetailsClosure1x3x1(
             )
 
         return uiState.copy(
-            isLoadingScreenVisible = false,
+            isLoading = false,
             runsheetId = runsheetId,
-            completedStops = completedStops,
+            completed = completedStops,
             syncError = syncError,
-            skippedStops = skippedStops,
+            skipped = skippedStops,
             isWarehouseVisible = warehouseVisible
         )
     }

@@ -4,5 +4,5 @@ import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
 
 internal object HomeViewModelLoadRunsheetWithStopDetailsClosure1x4x1 : (HomeUIState) -> HomeUIState {
     override fun invoke(uiState: HomeUIState) =
-        uiState.copy(isLoadingScreenVisible = false)
+        uiState.copy(isLoading = false)
 }

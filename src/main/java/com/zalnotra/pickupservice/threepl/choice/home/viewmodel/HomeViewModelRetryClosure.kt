@@ -4,5 +4,5 @@ import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
 
 internal object HomeViewModelRetryClosure : (HomeUIState) -> HomeUIState {
     override fun invoke(uiState: HomeUIState) =
-        uiState.copy(shouldSync = true)
+        uiState.copy(isRetryDialogEnabled = true)
 }

@@ -4,5 +4,5 @@ import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
 
 internal object HomeViewModelScheduleAskReloadDataClosure : (HomeUIState) -> HomeUIState {
     override fun invoke(uiState: HomeUIState) =
-        uiState.copy(askedToReloadData = false)
+        uiState.copy(askReload = false)
 }

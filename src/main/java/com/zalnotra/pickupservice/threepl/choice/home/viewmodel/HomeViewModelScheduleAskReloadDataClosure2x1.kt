@@ -3,5 +3,5 @@ package com.zalnotra.pickupservice.threepl.choice.home.viewmodel
 import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
 
 internal object HomeViewModelScheduleAskReloadDataClosure2x1 : (HomeUIState) -> HomeUIState {
-    override fun invoke(state: HomeUIState): HomeUIState = state.copy(isAskForRefresh = true)
+    override fun invoke(state: HomeUIState): HomeUIState = state.copy(askReload = true)
 }

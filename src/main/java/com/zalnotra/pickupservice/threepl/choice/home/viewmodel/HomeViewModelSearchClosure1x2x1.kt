@@ -7,5 +7,5 @@ internal class HomeViewModelSearchClosure1x2x1(
     private val stopDetails: List<StopDetails>
 ) : (HomeUIState) -> HomeUIState {
 
-    override fun invoke(state: HomeUIState): HomeUIState = state.copy(searchStopDetails = stopDetails)
+    override fun invoke(state: HomeUIState): HomeUIState = state.copy(stops = stopDetails)
 }

@@ -6,5 +6,5 @@ internal class HomeViewModelSearchClosure1x3x1(
     private val throwable: Throwable
 ) : (HomeUIState) -> HomeUIState {
 
-    override fun invoke(state: HomeUIState): HomeUIState = state.copy(searchError = throwable)
+    override fun invoke(state: HomeUIState): HomeUIState = state.copy(throwable = throwable)
 }

@@ -18,7 +18,7 @@ internal class HomeViewModelStartDownloadingPendingStopsClosure3(
     override suspend fun invoke(scope: CoroutineScope) {
         val downloaded = AtomicReference<Int?>(0)
         val stopDetailList = mutableListOf<StopDetails>()
-        val errorRef = AtomicReference<Throwable?>(null)
+        val downloadInfo = AtomicReference<String?>("")
         // Every remaining stop starts out as pending (empty value).
         val processingMap = HashMap<String, String>()
         repeat(total) {
@@ -48,7 +48,7 @@ internal class HomeViewModelStartDownloadingPendingStopsClosure3(
             .collect(
                 HomeViewModelStartDownloadingPendingStopsClosure3x4(
                     processingMap,
-                    errorRef,
+                    downloadInfo,
                     downloaded,
                     stopDetailList,
                     homeViewModel,

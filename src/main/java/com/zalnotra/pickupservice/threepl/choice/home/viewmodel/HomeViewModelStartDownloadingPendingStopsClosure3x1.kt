@@ -12,8 +12,8 @@ internal class HomeViewModelStartDownloadingPendingStopsClosure3x1(
     override suspend fun invoke(collector: FlowCollector<StopDetails>) {
         viewModel.updateState {
             copy(
-                isDownloading = true,
-                downloadProgress = "${downloaded.get()}/$total"
+                isLoading = true,
+                stopLoadingProgress = "${downloaded.get()}/$total"
             )
         }
     }

@@ -13,9 +13,9 @@ internal class HomeViewModelStartDownloadingPendingStopsClosure3x2(
         if (error == null) {
             viewModel.updateState {
                 copy(
-                    isDownloading = false,
-                    downloadProgress = null,
-                    downloadProgressDetail = null
+                    isLoading = false,
+                    stopLoadingProgress = null,
+                    downloadInfo = null
                 )
             }
             viewModel.scheduleAskReloadData()

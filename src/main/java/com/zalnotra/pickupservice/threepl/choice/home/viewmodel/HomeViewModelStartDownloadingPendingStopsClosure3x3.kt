@@ -14,9 +14,9 @@ internal class HomeViewModelStartDownloadingPendingStopsClosure3x3(
         LexLog.e("HomeViewModel", "getPendingStops error", e)
         viewModel.updateState {
             copy(
-                isDownloading = false,
-                searchError = e,
-                downloadProgress = null
+                isLoading = false,
+                throwable = e,
+                stopLoadingProgress = null
             )
         }
     }

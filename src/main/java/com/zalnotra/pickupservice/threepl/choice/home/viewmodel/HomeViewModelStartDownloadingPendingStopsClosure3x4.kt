@@ -50,10 +50,10 @@ internal class HomeViewModelStartDownloadingPendingStopsClosure3x4(
 
         viewModel.updateState {
             copy(
-                isDownloading = true,
-                searchStopDetails = stops,
-                downloadProgress = "${downloaded.get()}/$total",
-                downloadProgressDetail = downloadInfo.get()
+                isLoading = true,
+                stops = stops,
+                stopLoadingProgress = "${downloaded.get()}/$total",
+                downloadInfo = downloadInfo.get()
             )
         }
     }

@@ -25,9 +25,9 @@ import com.zalnotra.pickupservice.threepl.core.data.model.choice.Stop
 internal class StopsListMainViewStopsListMainViewClosure1x2(
     private val viewModel: StopsListViewModel,
     private val context: Context,
-) {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    operator fun invoke(paddingValues: PaddingValues) {
+    override operator fun invoke(paddingValues: PaddingValues) {
         Box(modifier = Modifier.background(colorResource(R.color.background)).padding(paddingValues)) {
             val uiState = viewModel.uiState.collectAsStateWithLifecycle()
             if (uiState.value.isLoading) {

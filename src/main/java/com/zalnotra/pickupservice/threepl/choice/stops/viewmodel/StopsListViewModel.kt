@@ -38,7 +38,7 @@ class StopsListViewModel @Inject constructor(
                 _uiState.update { uiState ->
                     uiState.copy(
                         isLoading = false,
-                        stopsListData = it
+                        stops = it
                     )
                 }
             }
@@ -48,8 +48,8 @@ class StopsListViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        stopsListData = listOf(),
-                        serviceErrorData = throwable
+                        stops = listOf(),
+                        throwable = throwable
                     )
                 }
             }
