@@ -10,13 +10,22 @@
 package com.zalnotra.pickupservice.threepl.choice.reasons
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -43,6 +52,7 @@ import com.zalnotra.pickupservice.threepl.core.base.compose.uikit.SkylabFilledBu
 import com.zalnotra.pickupservice.threepl.core.base.navigation.Navigator
 import com.zalnotra.pickupservice.threepl.core.data.model.choice.Reason
 import com.zalnotra.pickupservice.threepl.core.data.model.choice.ReasonType
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ReasonsScreen(
@@ -113,7 +123,7 @@ fun ReasonsWithPhotoScreen(
         topBar = {
             ChoiceToolbar(
                 title = type.toTitle(),
-                onClickBack = navigateBack
+                navigationClick = navigateBack
             )
         },
         bottomBar = {
@@ -178,7 +188,7 @@ fun ReasonsWithPhotoScreen(
     // model to reset it.
     when (val event = state.uiEvent) {
         is ReasonsEvent.LoadFailed -> {
-            ErrorDialog(error = event.error, onDismiss = { onClearEvent() })
+            ErrorDialog(event.error) { onClearEvent() }
         }
 
         is ReasonsEvent.SkipFailed -> {
@@ -194,15 +204,86 @@ fun ReasonsWithPhotoScreen(
         }
 
         ReasonsEvent.SkipSuccess -> {
-            // LocalContext.current can be read only during composition, which is why navigation
-            // happens inside this branch.
-            Navigator.gotoHome(LocalContext.current)
+            // LocalContext.current can be read only during composition; the effect goes home once
+            // and clears the event.
+            val context = LocalContext.current
+            LaunchedEffect(event) {
+                Navigator.gotoHome(context)
+                onClearEvent()
+            }
         }
 
         null -> {}
 
         else -> {
             // Show nothing
+        }
+    }
+}
+
+/**
+ * Confirm: in return-result mode the selected reason goes back to the caller, else the stop is
+ * skipped.
+ */
+private fun confirmReasonClick(
+    isReturnResult: Boolean,
+    returnResult: (Reason) -> Unit,
+    state: ReasonsState,
+    onSkip: (stopId: String) -> Unit,
+    stopId: String,
+): () -> Unit = {
+    if (isReturnResult) {
+        state.selectedReason?.let(returnResult)
+    } else {
+        onSkip(stopId)
+    }
+}
+
+/**
+ * One row per reason (row or radio selects it), then the photo card when photos are required.
+ */
+private fun reasonsListContent(
+    state: ReasonsState,
+    scope: CoroutineScope,
+    onSelectReason: (Reason) -> Unit,
+    listState: LazyListState,
+    onAddImageClick: () -> Unit,
+    onRemoveImageClick: (String) -> Unit
+): LazyListScope.() -> Unit = {
+    val lastIndex = state.reasons.lastIndex
+    items(state.reasons) { reason ->
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(white)
+                .clickable(
+                    onClick = ReasonsScreenReasonsWithPhotoScreenClosure10x1x1x1x1(
+                        state, scope, onSelectReason, reason, listState, lastIndex
+                    )
+                )
+                .padding(horizontal = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            RadioButton(
+                selected = state.selectedReason == reason,
+                onClick = ReasonsScreenReasonsWithPhotoScreenClosure10x1x1x1x2x1(
+                    state, scope, onSelectReason, reason, listState, lastIndex
+                )
+            )
+            Text(text = reason.name)
+        }
+    }
+    if (state.photoRequired) {
+        item {
+            Card(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = 16.dp),
+                colors = CardDefaults.cardColors(containerColor = white),
+                content = ReasonsScreenReasonsWithPhotoScreenClosure10x1x2x1(
+                    state, onAddImageClick, onRemoveImageClick
+                )
+            )
         }
     }
 }

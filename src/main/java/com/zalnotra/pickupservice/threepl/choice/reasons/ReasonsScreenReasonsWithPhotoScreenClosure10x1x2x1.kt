@@ -28,7 +28,7 @@ internal class ReasonsScreenReasonsWithPhotoScreenClosure10x1x2x1(
     private val state: ReasonsState,
     private val onAddImageClick: () -> Unit,
     private val onRemoveImageClick: (String) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         Row(

@@ -42,7 +42,7 @@ class CameraPickupActivity : Hilt_CameraPickupActivity() {
         onScanned(it, "camera")
     }
 
-    private val scanner = Scanner(object : ScannerListener {
+    private val scanner = Scanner(object : ScannerListener() {
         override fun onBarcodeReadSuccess(barcode: String) {
             onScanned(barcode, "broadcast")
         }
@@ -60,25 +60,25 @@ class CameraPickupActivity : Hilt_CameraPickupActivity() {
                 viewModel = viewModel,
                 soundController = soundController,
                 stopId = stopId,
-                bindCamera = { cameraView ->
-                    controller.setCamera(cameraView)
+                onScannerCreate = { cameraView ->
+                    controller.camera = cameraView
                     if (PermissionUtil.hasPermission(this, XiniaoView.PERMISSIONS.toList())) {
                         switchScanMode(viewModel.uiState.value.isLaser)
                     }
                 },
-                gotoManualSearch = {
+                onManualInputClick = {
                     Navigator.gotoManualSearch(this, stopId)
                 },
-                toPackageListAllRF = {
+                onCollectedPackageClick = {
                     Navigator.goToPackageList(this, stopId, true)
                 },
-                gotoPickupSummary = {
+                onFinishCollectingClick = {
                     Navigator.gotoPickupSummary(this, stopId)
                 },
-                enablePressBack = {
+                navigationClick = {
                     onBackPressedDispatcher.onBackPressed()
                 },
-                switchScanMode = ::switchScanMode
+                onSwitchScanMode = ::switchScanMode
             )
         }
         scanner.init(this, lifecycle)
@@ -87,7 +87,7 @@ class CameraPickupActivity : Hilt_CameraPickupActivity() {
 
     internal fun switchScanMode(isLaser: Boolean) {
         if (isLaser) controller.stopCamera() else controller.startCamera()
-        controller.setEnabled(!isLaser)
+        controller.isEnabled = !isLaser
         viewModel.setScanMode(isLaser)
     }
 

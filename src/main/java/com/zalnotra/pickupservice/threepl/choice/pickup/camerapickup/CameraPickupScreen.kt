@@ -116,23 +116,19 @@ fun CameraPickupScreen(
                     onFinishCollectingClick = onFinishCollectingClick,
                     onSwitchScanMode = onSwitchScanMode,
                     onShowScanNearby = {
-                        viewModel.showBle()
+                        viewModel.showOnScanNearby()
                     }
                 )
             }
             when {
                 // isScanSuccess is tested first, so if isSuccessfulUnpick is also true, only the
-                // collected toast shows. Dismissing it also calls closeBleScanning, which closes
-                // the BLE helper together with the toast.
+                // collected toast shows.
                 uiState.isScanSuccess -> SuccessToastDialog(
                     message = stringResource(
                         R.string.choice_parcel_successfully_picked_up,
                         uiState.recentTN
                     ),
-                    onDismiss = {
-                        viewModel.hideCollectedToast()
-                        viewModel.closeBleScanning()
-                    }
+                    onDismiss = viewModel::clearError
                 )
 
                 // This branch is reached only when isScanSuccess is false. It reuses recentTN as
@@ -142,43 +138,40 @@ fun CameraPickupScreen(
                         R.string.choice_parcel_successfully_uncollect,
                         uiState.recentTN
                     ),
-                    onDismiss = {
-                        viewModel.hideUncollectedToast()
-                        viewModel.closeBleScanning()
-                    }
+                    onDismiss = viewModel::clearError
                 )
 
                 // Error toasts, the BLE helper and the load error only show while no success toast is up
                 else -> {
                     // The smart cast on scanError lets each branch read its own data: barcode for
                     // BarcodeNotFound, message for UnknownError, stopName for BarcodeNotInStop.
-                    // For LBXAlreadyScanned, the Unscan button sends stopId and a one-item list
-                    // holding recentTN. Every error toast dismisses through hideCollectedToast. A
-                    // null error or any other subtype draws nothing.
+                    // For LBXAlreadyScanned, the Unscan button uncollects recentTN at stopId. Every
+                    // error toast dismisses through clearError. A null error or any other subtype
+                    // draws nothing.
                     when (val exception = uiState.scanError) {
                         is PickupException.BarcodeNotFound -> FailedToastDialog(
                             message = stringResource(
                                 R.string.choice_parcel_not_found,
                                 exception.barcode
                             ),
-                            onDismiss = viewModel::hideCollectedToast
+                            onDismiss = viewModel::clearError
                         )
 
                         is PickupException.LBXAlreadyScanned -> WarningToastDialog(
                             message = stringResource(R.string.choice_parcel_already_scanned),
                             buttonMessage = stringResource(R.string.choice_unscan),
-                            onButtonClick = { viewModel.unscanPackages(stopId, listOf(uiState.recentTN)) },
-                            onDismiss = viewModel::hideCollectedToast
+                            onButtonClick = { viewModel.uncollect(stopId, uiState.recentTN) },
+                            onDismiss = viewModel::clearError
                         )
 
                         is PickupException.UnknownError -> FailedToastDialog(
                             message = exception.message,
-                            onDismiss = viewModel::hideCollectedToast
+                            onDismiss = viewModel::clearError
                         )
 
                         is PickupException.BarcodeNotInStop -> FailedToastDialog(
                             message = stringResource(R.string.choice_parcel_belongs_to_stop) + " " + exception.stopName,
-                            onDismiss = viewModel::hideCollectedToast
+                            onDismiss = viewModel::clearError
                         )
 
                         else -> Unit
@@ -189,24 +182,14 @@ fun CameraPickupScreen(
                         // The loading dialog is shown only in BLE mode. While the camera layout is
                         // active, isLoading draws no spinner here.
                         if (uiState.isLoading) LoadingProgressDialog {}
+                        // Start pickup and back both send START_PICKUP to the helpers and return to
+                        // the camera; Bluetooth turning on starts the server.
                         HelperBleView(
-                            serverViewState = serverViewState,
-                            onBack = {
-                                viewModel.closeBleScanning()
-                            },
-                            onStartBleScan = {
-                                if (it) {
-                                    // A true result from onStartBleScan retries the package status
-                                    // fetch, which is the same action as onRetry.
-                                    viewModel.retryFetchPackageStatus()
-                                } else {
-                                    // A false result shuts the helper through closeBleScanning,
-                                    // the same path as onBack.
-                                    viewModel.closeBleScanning()
-                                }
-                            },
-                            onRetry = viewModel::retryFetchPackageStatus,
-                            onGoToBleSettings = viewModel::obtainBluetoothPermission
+                            serverState = serverViewState,
+                            onSendStartScan = viewModel::sendStartPickup,
+                            onSendDisconnect = viewModel::sendDisconnect,
+                            onBackPressed = viewModel::sendStartPickup,
+                            onBluetoothEnabled = viewModel::startServer
                         )
                     }
                     // loadError is checked separately from scanError and from the BLE state, so
@@ -215,7 +198,7 @@ fun CameraPickupScreen(
                     uiState.loadError?.let {
                         FailedToastDialog(
                             message = stringResource(R.string.choice_load_scanned_parcels_of_stop_failed),
-                            onDismiss = viewModel::hideLoadedError
+                            onDismiss = viewModel::clearError
                         )
                     }
                 }
@@ -269,64 +252,21 @@ private fun PickupCameraView(
                     Text("")
                 },
                 navigationIcon = {
-                    IconButton(onClick = { navigationClick() }) {
-                        Icon(
-                            painter = painterResource(com.zalnotra.pickupservice.threepl.core.base.R.drawable.util_ic_arrow_back),
-                            contentDescription = "",
-                            tint = white
-                        )
-                    }
+                    IconButton(onClick = { navigationClick() }, content = `ComposableSingletons$CameraPickupScreenKt`.lambda_2)
                 },
                 actions = {
                     Row(verticalAlignment = Alignment.Top) {
-                        // The click sends the opposite of the current isBarcodeScanMode, and the
-                        // caller decides what to do with it. The button stays clickable even when
-                        // barcode detection is disabled.
+                        // The click sends the opposite of the current isLaser, and the caller
+                        // decides what to do with it. The icon shows the mode to switch to.
                         IconButton(onClick = {
-                            onSwitchScanMode.invoke(!uiState.isBarcodeScanMode)
+                            onSwitchScanMode.invoke(!uiState.isLaser)
                         }) {
-                            // The icon is chosen in three steps. If detection is disabled, the LBX
-                            // icon always shows. Otherwise barcode mode shows the LBX icon. Any
-                            // other state shows the barcode icon on a white background; for
-                            // example, isBarcodeDetectionEnabled = true with isBarcodeScanMode =
-                            // false ends up in that last branch.
-                            when {
-                                !uiState.isBarcodeDetectionEnabled -> {
-                                    Image(
-                                        imageVector = ImageVector.vectorResource(R.drawable.ic_lbx),
-                                        contentDescription = null,
-                                    )
-                                }
-
-                                uiState.isBarcodeScanMode -> {
-                                    Image(
-                                        imageVector = ImageVector.vectorResource(R.drawable.ic_lbx),
-                                        contentDescription = null,
-                                    )
-                                }
-
-                                else -> {
-                                    Image(
-                                        imageVector = ImageVector.vectorResource(R.drawable.ic_barcode),
-                                        contentDescription = null,
-                                        modifier = Modifier
-                                            .background(
-                                                white
-                                            )
-                                    )
-
-                                }
-                            }
+                            ScanModeIcon(uiState)
                         }
 
                         // This button is how the BLE helper is opened, since the screen wires
-                        // onShowScanNearby to viewModel.showBle.
-                        IconButton(onClick = { onShowScanNearby() }) {
-                            Image(
-                                imageVector = ImageVector.vectorResource(id = R.drawable.ic_wireless),
-                                contentDescription = ""
-                            )
-                        }
+                        // onShowScanNearby to viewModel.showOnScanNearby.
+                        IconButton(onClick = { onShowScanNearby() }, content = `ComposableSingletons$CameraPickupScreenKt`.lambda_3)
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
@@ -465,14 +405,14 @@ private fun PreviewPickupCameraView() {
         navigationClick = {},
         onManualInputClick = {},
         uiState = CameraPickupUiState(
-            isBarcodeScanMode = false,
+            isLaser = false,
             collectedCount = 0,
             recentTN = "",
             isLoading = false,
             isFinishEnabled = false,
             isSuccessfulUnpick = false,
             isScanSuccess = true,
-            isBarcodeDetectionEnabled = true
+            showBle = false
         ),
         onCollectedPackageClick = {},
         onFinishCollectingClick = {},

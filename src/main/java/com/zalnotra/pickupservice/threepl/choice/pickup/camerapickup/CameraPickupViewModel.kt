@@ -49,15 +49,15 @@ class CameraPickupViewModel @Inject constructor(
 	private val getAccountInfoUseCase: GetAccountInfoUseCase,
 	private val eventTrackingUseCase: EventTrackingUseCase,
 ) : ViewModel() {
-	private val state = MutableStateFlow(CameraPickupViewModelState.empty)
+	internal val state = MutableStateFlow(CameraPickupViewModelState.empty)
 	val uiState = state
 		.map { it.toUiState() }
 		.stateIn(viewModelScope, SharingStarted.Eagerly, state.value.toUiState())
 	
-	private val _serverState = MutableStateFlow(ServerViewState())
+	internal val _serverState = MutableStateFlow(ServerViewState())
 	val serverViewState = _serverState.asStateFlow()
 	
-	private var clients = MutableStateFlow(listOf<ServerConnection>())
+	internal var clients = MutableStateFlow(listOf<ServerConnection>())
 	private val mapNameWithDevice = MutableStateFlow(listOf<Name>())
 	
 	private fun getAccountInfo() {
@@ -80,7 +80,7 @@ class CameraPickupViewModel @Inject constructor(
 			} catch (e: Exception) {
 				LexLog.e(TAG, "Could not start server.", e)
 				_serverState.update {
-					it.copy(serverError = ServerError("Could not start server. $e"))
+					it.copy(state = ServerError("Could not start server. $e"))
 				}
 			}
 		}
@@ -92,32 +92,25 @@ class CameraPickupViewModel @Inject constructor(
 			
 			override fun onDeviceConnectedToServer(device: BluetoothDevice) {
 				val connection = ServerConnection(context, viewModelScope, device)
-				connection.stateAsFlow().onEach {
-					LexLog.e(TAG, "device ${device.address} state $it")
-					
-					// Remove the client from the list of connected clients when disconnected.
-					if (it is ConnectionState.Disconnected) {
-						clients.value = clients.value.filter { client ->
-							client.bluetoothDevice?.address != device.address
-						}
-					} else if (it == ConnectionState.Ready) clients.update { it + connection }
-				}.launchIn(viewModelScope)
+				// Ready adds the client and Disconnected removes it; both update the helpers count.
+				connection.stateAsFlow()
+					.onEach(CameraPickupViewModelStartServerOnDeviceConnectedToServerClosure2x1x1(this@CameraPickupViewModel, connection, device))
+					.launchIn(viewModelScope)
 				
 				// Subscribe to the helper names received from the player.
-				connection.playersName.onEach {
-					LexLog.i(TAG, "Receive PlayersName $it")
-					validateName(it, device)
-				}.launchIn(viewModelScope)
+				connection.playersName
+					.onEach(CameraPickupViewModelStartServerOnDeviceConnectedToServerClosure2x2x1(this@CameraPickupViewModel, device))
+					.launchIn(viewModelScope)
 				
 				// Subscribe to the barcodes scanned by the player.
 				connection.barcode
-					.onEach {
-						helperPickup(it, device.address)
-					}.launchIn(viewModelScope)
+					.onEach(CameraPickupViewModelStartServerOnDeviceConnectedToServerClosure2x3x1(this@CameraPickupViewModel, device))
+					.launchIn(viewModelScope)
 				connection.useServer(serverManager)
-				viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-					connection.connect()
-				}
+				viewModelScope.launch(
+					Dispatchers.IO + exceptionHandler,
+					block = CameraPickupViewModelStartServerOnDeviceConnectedToServerClosure2x4x1(connection)
+				)
 			}
 			
 			override fun onDeviceDisconnectedFromServer(device: BluetoothDevice) {
@@ -128,8 +121,8 @@ class CameraPickupViewModel @Inject constructor(
 		serverManager.open()
 	}
 	
-	private fun removeHelper(device: BluetoothDevice) {
-		state.update { it.copy(showLoading = false) }
+	internal fun removeHelper(device: BluetoothDevice) {
+		state.update { it.copy(isLoading = false) }
 		if (_serverState.value.clientsJoined.isNotEmpty()) {
 			mapName(device.address)?.let { name ->
 				mapNameWithDevice.value = mapNameWithDevice.value - Name(name, device.address)
@@ -140,7 +133,7 @@ class CameraPickupViewModel @Inject constructor(
 		}
 	}
 	
-	private fun validateName(helperName: String, device: BluetoothDevice) {
+	internal fun validateName(helperName: String, device: BluetoothDevice) {
 		val deviceAddresses = mapNameWithDevice.value.map { it.deviceAddress }
 		if (deviceAddresses.indexOf(device.address) == -1) {
 			mapNameWithDevice.value = mapNameWithDevice.value + Name(helperName, device.address)
@@ -170,24 +163,7 @@ class CameraPickupViewModel @Inject constructor(
 		}
 	}
 	
-	private fun pickedParcelsCollector(viewModel: CameraPickupViewModel): FlowCollector<List<PickupDetails>> =
-		FlowCollector { parcels ->
-			viewModel.state.update { state ->
-				state.copy(
-					parcels = parcels,
-					numberOfParcels = parcels.count(),
-					showCompleted = false,
-					pickedBarcode = null,
-					sound = Sound.NewOrder
-				)
-			}
-			
-			parcels.groupBy { it.device }.forEach { (_, value) ->
-				viewModel.sendPackages(value)
-			}
-		}
-	
-	private fun sendPackages(packages: List<PickupDetails>) {
+	internal fun sendPackages(packages: List<PickupDetails>) {
 		viewModelScope.launch {
 			clients.value.forEach {
 				val transRef = packages.filter { pkg -> it.bluetoothDevice?.address == pkg.device }
@@ -232,11 +208,11 @@ class CameraPickupViewModel @Inject constructor(
 	
 	fun pickup(stopId: String, barcode: String) {
 		viewModelScope.launch {
-			state.update { it.copy(showLoading = true) }
+			state.update { it.copy(isLoading = true) }
 			runCatching { pickup.execute(stopId, barcode) }
 				.onSuccess {
 					state.update {
-						it.copy(showLoading = false, pickedBarcode = barcode, showCompleted = true, sound = Sound.Success)
+						it.copy(isLoading = false, recentTN = barcode, isSuccessfulScan = true, sound = Sound.Success)
 					}
 					trackMainCourierPickup(stopId, true)
 				}
@@ -245,10 +221,10 @@ class CameraPickupViewModel @Inject constructor(
 					val ex = it as? PickupException ?: PickupException.UnknownError(it.message ?: "")
 					state.update {
 						it.copy(
-							showLoading = false,
-							pickedBarcode = barcode,
-							showCompleted = false,
-							error = ex,
+							isLoading = false,
+							recentTN = barcode,
+							isSuccessfulScan = false,
+							scanError = ex,
 							sound = Sound.Failed
 						)
 					}
@@ -267,7 +243,7 @@ class CameraPickupViewModel @Inject constructor(
 		)
 	}
 	
-	private suspend fun trackHelperPickup(playerName: String, stopId: String?, isSuccess: Boolean) {
+	private suspend fun trackHelperPickup(playerName: String, stopId: String, isSuccess: Boolean) {
 		eventTrackingUseCase.execute(
 			"helper_scan", mapOf(
 				"is_success" to isSuccess.toString(),
@@ -279,31 +255,31 @@ class CameraPickupViewModel @Inject constructor(
 	// endregion
 	
 	fun clearError() {
-		state.update { it.copy(showCompleted = null, uncollect = false, error = null, uncollectError = null) }
+		state.update { it.copy(isSuccessfulScan = null, isSuccessfulUnpick = false, scanError = null, loadError = null) }
 	}
 	
 	fun uncollect(stopId: String, barcode: String) {
 		viewModelScope.launch {
-			state.update { it.copy(showLoading = true) }
+			state.update { it.copy(isLoading = true) }
 			runCatching { unpickup.execute(stopId, barcode) }
-				.onSuccess { state.update { it.copy(showLoading = false, pickedBarcode = barcode, uncollect = true) } }
+				.onSuccess { state.update { it.copy(isLoading = false, recentTN = barcode, isSuccessfulUnpick = true) } }
 				.onFailure { LexLog.e(TAG, "uncollect stopId $stopId barcode $barcode | $it") }
-				.onFailure { e -> state.update { it.copy(showLoading = false, uncollectError = e) } }
+				.onFailure { e -> state.update { it.copy(isLoading = false, loadError = e) } }
 		}
 	}
 	
 	val exceptionHandler =
-		CoroutineExceptionHandler { _, error -> LexLog.e(TAG, "An Exception: $error") }
+		CameraPickupViewModelSpecialInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler, this)
 	
 	fun subscribePickedParcels(stopId: String) {
 		state.update { it.copy(stopId = stopId) }
 		viewModelScope.launch { 
-			getPickedParcelsUseCase.execute(stopId).collect(pickedParcelsCollector(this@CameraPickupViewModel)) 
+			getPickedParcelsUseCase.execute(stopId).collect(CameraPickupViewModelSubscribePickedParcelsClosure2x1(this@CameraPickupViewModel)) 
 		}
 	}
 	
 	fun setScanMode(laser: Boolean) {
-		state.update { it.copy(laser = laser) }
+		state.update { it.copy(isLaser = laser) }
 	}
 	
 	fun showOnScanNearby() {
@@ -327,7 +303,7 @@ class CameraPickupViewModel @Inject constructor(
 	}
 	
 	fun sendDisconnect(client: Client) {
-		state.update { it.copy(showLoading = true) }
+		state.update { it.copy(isLoading = true) }
 		viewModelScope.launch {
 			clients.value.firstOrNull {
 				it.bluetoothDevice?.address == client.address

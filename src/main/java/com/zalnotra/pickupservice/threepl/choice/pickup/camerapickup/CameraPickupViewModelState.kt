@@ -23,12 +23,12 @@ data class CameraPickupViewModelState(
             isLoading = isLoading,
             collectedCount = collectedCount,
             recentTN = recentTN,
-            isFillScanResult = collectedCount > 0,
-            isSuccessfulScan = isSuccessfulScan == true,
+            isFinishEnabled = collectedCount > 0,
+            isScanSuccess = isSuccessfulScan == true,
             isSuccessfulUnpick = isSuccessfulUnpick == true,
             isLaser = isLaser,
             showBle = showBle,
-            scanException = scanError,
+            scanError = scanError,
             loadError = loadError,
             sound = sound
         )

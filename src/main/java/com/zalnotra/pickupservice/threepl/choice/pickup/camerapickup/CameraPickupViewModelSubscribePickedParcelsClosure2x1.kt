@@ -8,7 +8,7 @@ class CameraPickupViewModelSubscribePickedParcelsClosure2x1(private val model: C
     FlowCollector<List<PickupDetails>> {
     override suspend fun emit(value: List<PickupDetails>) {
         model.state.update {
-            it.copy(parcelsToPick = value.size, parcels = value)
+            it.copy(collectedCount = value.size, parcels = value)
         }
 
         model.sendPackages(value)

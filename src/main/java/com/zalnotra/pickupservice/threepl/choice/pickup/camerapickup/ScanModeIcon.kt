@@ -1,6 +1,6 @@
 /*
- * Composable content that draws a 24 dp white icon chosen from the isLaser flag of the state it
- * holds: the camera drawable when isLaser is true, otherwise the scanner drawable.
+ * Composable that draws a 24 dp white icon chosen from the isLaser flag of the given
+ * state: the camera drawable when isLaser is true, otherwise the scanner drawable.
  */
 package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup
 
@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 import com.zalnotra.pickupservice.threepl.choice.R
 import com.zalnotra.pickupservice.threepl.core.base.compose.theme.white
 
-private class ScanModeIcon(private val uiState: CameraPickupUiState) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun ScanModeIcon(uiState: CameraPickupUiState) {
+    run {
         val icon = if (uiState.isLaser) {
             ImageVector.vectorResource(id = R.drawable.ic_camera)
         } else {

@@ -56,9 +56,7 @@ fun StartScanView(
             contentPadding = PaddingValues(horizontal = 16.dp)
         ) {
             itemsIndexed(joinedClient) { index, players ->
-                Button(onClick = { onDisconnect(players) }) {
-                    Text("ĐIỆN THOẠI")
-                }
+                Button(onClick = { onDisconnect(players) }, content = `ComposableSingletons$StartScanViewKt`.lambda_1)
 
             }
         }
@@ -75,7 +73,7 @@ fun StartScanView(
                     .padding(16.dp)
                     .fillMaxWidth(),
                 enabled = true,
-                content = { Text(text = "Bắt đầu bắn") })
+                content = `ComposableSingletons$StartScanViewKt`.lambda_2)
         }
 
     }

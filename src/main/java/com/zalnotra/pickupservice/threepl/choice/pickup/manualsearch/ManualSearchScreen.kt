@@ -42,7 +42,7 @@ fun ManualSearchScreen(
 ) {
     val state = viewModel.state.collectAsState()
     var lastInputWord by remember { mutableStateOf("") }
-    Scaffold(topBar = { ChoiceToolbar(title = R.string.choice_manual_input, onClickBack = navigateBack) }) { padding ->
+    Scaffold(topBar = { ChoiceToolbar(title = R.string.choice_manual_input, navigationClick = navigateBack) }) { padding ->
         Column(
             modifier = Modifier
                 .padding(padding)
@@ -50,10 +50,10 @@ fun ManualSearchScreen(
         ) {
             SkylabTextField(
                 modifier = Modifier.fillMaxWidth(),
-                hintTextId = R.string.choice_search_parcel_number,
-                text = lastInputWord,
-                icon = Icons.Rounded.Search,
-                onValueChangeCallback = {
+                placeHolder = R.string.choice_search_parcel_number,
+                value = lastInputWord,
+                leadingIcon = Icons.Rounded.Search,
+                onValueChange = {
                     lastInputWord = it
                     // Search only once the trimmed input has at least 4 characters
                     if (lastInputWord.trim().length >= 4) {

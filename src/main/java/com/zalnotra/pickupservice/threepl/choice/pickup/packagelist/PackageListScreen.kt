@@ -86,7 +86,7 @@ fun PackageListScreen(
     Scaffold(topBar = {
         ChoiceToolbar(
             title = R.string.choice_package_list,
-            navigateBack = navigateBack
+            navigationClick = navigateBack
         )
     }) { innerPadding ->
 
@@ -101,7 +101,7 @@ fun PackageListScreen(
             // query.
             SkylabTextField(
                 modifier = Modifier.fillMaxWidth(),
-                label = R.string.choice_search_parcel_number,
+                placeHolder = R.string.choice_search_parcel_number,
                 value = searchText,
                 onValueChange = { searchText = it },
                 leadingIcon = Icons.Rounded.Search
@@ -109,24 +109,24 @@ fun PackageListScreen(
 
             // The count is passed twice: once to pick the plural form and once as the format
             // argument. With 1 tracking number the singular form is used; with 3 the plural form
-            // shows 3. The count covers all of state.trackingNumbers, whatever the search or tab.
+            // shows 3. The count covers all of state.parcels, whatever the search or tab.
             Text(
                 modifier = Modifier.padding(vertical = 8.dp),
                 text = pluralStringResource(
                     R.plurals.choice_totally_packages,
-                    state.trackingNumbers.size,
-                    state.trackingNumbers.size
+                    state.parcels.size,
+                    state.parcels.size
                 ), fontSize = 20.sp, fontWeight = FontWeight.Bold
             )
 
             TabRow(selectedTabIndex = tabIndex) {
-                Tab(text = { Text(stringResource(R.string.choice_all)) },
+                Tab(text = { Text(stringResource(R.string.all)) },
                     selected = tabIndex == TAB_ALL,
                     onClick = { tabIndex = TAB_ALL })
-                Tab(text = { Text(stringResource(R.string.choice_collected_sentence_case)) },
+                Tab(text = { Text(stringResource(R.string.choice_collected)) },
                     selected = tabIndex == TAB_COLLECTED,
                     onClick = { tabIndex = TAB_COLLECTED })
-                Tab(text = { Text(stringResource(R.string.choice_uncollected_sentence_case)) },
+                Tab(text = { Text(stringResource(R.string.choice_uncollected)) },
                     selected = tabIndex == TAB_UNCOLLECTED,
                     onClick = { tabIndex = TAB_UNCOLLECTED })
             }
@@ -158,14 +158,14 @@ fun PackageListScreen(
 
         // This is placed after the Column in the Scaffold content, so it is drawn on top of the
         // list while loading is in progress.
-        if (state.isLoading) {
+        if (state.loading) {
             LoadingProgressDialog()
         }
 
         // Only one event is shown at a time, because uiEvent holds a single value. Each dialog
         // stays up as long as its event remains in the state. Its dismiss callback calls
         // clearUIEvent, and any value not matched here shows nothing.
-        when (val uiEvent = state.uiEvent) {
+        when (val uiEvent = state.event) {
             is PackageListEvent.CollectFailed -> {
                 // A null error message is replaced with an empty string, so the format argument
                 // always receives text.

@@ -57,19 +57,19 @@ class PickupSummaryActivity : Hilt_PickupSummaryActivity() {
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             PickupSummaryScreen(
                 uiState = uiState,
-                onSubmit = {
+                onOkClick = {
                     SyncWorker.sync(WorkManager.getInstance(this))
                     viewModel.submit(stopId)
                 },
-                onNavBack = { onBackPressedDispatcher.onBackPressed() },
-                onTakePhoto = { Navigator.gotoCamera(this) },
-                onRemovePhoto = viewModel::removePhoto,
-                onViewRoute = {
+                navigationClick = { onBackPressedDispatcher.onBackPressed() },
+                onAddImageClick = { Navigator.gotoCamera(this) },
+                onRemoveImageClick = viewModel::removePhoto,
+                onGoToWarehouseClick = {
                     Navigator.gotoHome(this)
                     Navigator.gotoWarehouse(this)
                 },
-                onFinishLater = { Navigator.gotoHome(this) },
-                onChangeReason = {
+                onCancelGoToWarehouseClick = { Navigator.gotoHome(this) },
+                gotoReasons = {
                     startActivityForResult(
                         ReasonsActivity.newIntent(
                             this,

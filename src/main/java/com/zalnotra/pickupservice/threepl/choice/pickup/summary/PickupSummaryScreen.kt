@@ -23,6 +23,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -61,7 +62,10 @@ fun PickupSummaryScreen(
     onCancelGoToWarehouseClick: () -> Unit = {},
     gotoReasons: () -> Unit = {},
 ) {
-    if (uiState.isCompleted) Navigator.gotoHome(LocalContext.current)
+    val context = LocalContext.current
+    LaunchedEffect(uiState.isCompleted) {
+        if (uiState.isCompleted) Navigator.gotoHome(context)
+    }
 
     SkyLabTheme {
         Box(
@@ -75,7 +79,7 @@ fun PickupSummaryScreen(
             ) {
                 ChoiceToolbar(
                     title = R.string.title_summary,
-                    onBackIconClicked = navigationClick
+                    navigationClick = navigationClick
                 )
 
                 MainContent(
@@ -132,6 +136,7 @@ private fun BottomContent(
                 contentColor = white
             ),
         ) {
+            Text(text = stringResource(id = R.string.text_ok))
         }
     }
 }

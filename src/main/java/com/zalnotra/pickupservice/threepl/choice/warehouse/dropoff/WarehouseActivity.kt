@@ -23,17 +23,17 @@ class WarehouseActivity : Hilt_WarehouseActivity() {
             val state by viewModel.uiState.collectAsStateWithLifecycle()
 
             WarehouseScreen(
-                state = state,
-                onAction = {
+                uiState = state,
+                onArrivedClick = {
                     Navigator.gotoWarehouseProof(this)
                 },
-                onClickViewRoute = {
+                onMapClick = {
                     Navigator.gotoMap(this, state.stopLocation)
                 },
                 onSeenError = {
                     viewModel.seenError()
                 },
-                onBackClick = {
+                navigationClick = {
                     onBackPressedDispatcher.onBackPressed()
                 },
             )

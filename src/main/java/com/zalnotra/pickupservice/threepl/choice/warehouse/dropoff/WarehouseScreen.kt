@@ -61,7 +61,7 @@ internal fun WarehouseScreen(
             Column {
                 ChoiceToolbar(
                     title = R.string.title_warehouse,
-                    onNavigationClick = navigationClick
+                    navigationClick = navigationClick
                 )
                 MainContent(uiState)
             }
@@ -76,7 +76,7 @@ internal fun WarehouseScreen(
                 WarehouseUiEvent.Nothing -> Unit
 
                 is WarehouseUiEvent.ShowError -> {
-                    ErrorDialog(error = event.error) {
+                    ErrorDialog(event.error) {
                         onSeenError()
                     }
                 }
@@ -214,7 +214,7 @@ private fun WarehouseScreenPreview() {
             stopAddress = "1 Example Road, Sample District 10000",
             scheduledFrom = "08:00",
             scheduledTo = "21:00",
-            pack = LocationPack(),
+            stopLocation = LocationPack(),
             isWarehouseFound = false,
             uiEvent = WarehouseUiEvent.Nothing
         )

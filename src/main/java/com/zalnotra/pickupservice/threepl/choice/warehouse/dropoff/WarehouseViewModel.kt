@@ -2,6 +2,7 @@ package com.zalnotra.pickupservice.threepl.choice.warehouse.dropoff
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zalnotra.pickupservice.threepl.core.data.model.choice.LocationPack
 import com.zalnotra.pickupservice.threepl.core.data.model.choice.Warehouse
 import com.zalnotra.pickupservice.threepl.core.domain.choice.CheckWarehouseUseCase
 import com.zalnotra.pickupservice.threepl.core.domain.choice.GetWarehouseUseCase
@@ -32,16 +33,21 @@ class WarehouseViewModel @Inject constructor(
             state.update { it.copy(isLoading = true) }
             runCatching {
                 val warehouses = checkWarehouseUseCase.execute()
-                val warehouse: Warehouse = getWarehouseUseCase.execute(warehouses)
+                val warehouse: Warehouse? = getWarehouseUseCase.execute(warehouses)
                 warehouse to warehouses
             }.onSuccess { (warehouse, warehouses) ->
                 state.update {
                     it.copy(
                         isLoading = false,
-                        warehouses = warehouses,
-                        isWarehouseFound = true,
-                        stopName = warehouse.nodeName,
-                        stopAddress = warehouse.address
+                        runsheetIds = warehouses,
+                        isWarehouseFound = warehouse != null,
+                        stopName = warehouse?.nodeName.orEmpty(),
+                        stopAddress = warehouse?.address.orEmpty(),
+                        stopLocation = LocationPack(
+                            lat = warehouse?.location?.lat ?: 0.0,
+                            lng = warehouse?.location?.long ?: 0.0,
+                            address = warehouse?.address.orEmpty()
+                        )
                     )
                 }
             }.onFailure { exception ->
@@ -49,7 +55,7 @@ class WarehouseViewModel @Inject constructor(
                     it.copy(
                         isLoading = false,
                         isWarehouseFound = false,
-                        error = exception
+                        throwable = exception
                     )
                 }
             }
@@ -58,7 +64,7 @@ class WarehouseViewModel @Inject constructor(
 
     fun seenError() {
         state.update {
-            it.copy(error = null)
+            it.copy(throwable = null)
         }
     }
 }

@@ -27,7 +27,7 @@ data class WarehouseViewModelState(
             scheduledTo = scheduledTo,
             stopLocation = stopLocation,
             isWarehouseFound = isWarehouseFound,
-            eventWrapper = event
+            uiEvent = event
         )
     }
 

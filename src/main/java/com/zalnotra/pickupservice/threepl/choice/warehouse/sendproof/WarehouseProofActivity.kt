@@ -22,14 +22,14 @@ class WarehouseProofActivity : Hilt_WarehouseProofActivity() {
         setContent {
             WarehouseScreen(
                 uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
-                onBackPressed = {
+                navigationClick = {
                     onBackPressedDispatcher.onBackPressed()
                 },
-                onAddPhoto = {
+                onAddImageClick = {
                     Navigator.gotoCamera(this)
                 },
-                onDeletePhoto = { viewModel.removePhoto(it) },
-                onSubmit = { viewModel.submit() }
+                onRemoveImageClick = { viewModel.removePhoto(it) },
+                onFinishedClick = { viewModel.submit() }
             )
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,8 +38,9 @@ fun WarehouseScreen(
     onRemoveImageClick: (String) -> Unit = WarehouseProofScreenWarehouseScreenClosure3,
     onFinishedClick: () -> Unit = WarehouseProofScreenWarehouseScreenClosure4
 ) {
-    if (uiState.isSuccess) {
-        Navigator.gotoHome(LocalContext.current)
+    val context = LocalContext.current
+    LaunchedEffect(uiState.isSuccess) {
+        if (uiState.isSuccess) Navigator.gotoHome(context)
     }
 
     SkyLabTheme {
@@ -54,7 +56,7 @@ fun WarehouseScreen(
             ) {
                 ChoiceToolbar(
                     title = R.string.title_warehouse_send_proof,
-                    onNavigationButtonClick = navigationClick
+                    navigationClick = navigationClick
                 )
                 Card(
                     modifier = Modifier
@@ -110,7 +112,7 @@ private fun BottomContent(
             SkylabFilledButton(
                 modifier = Modifier
                     .weight(1f),
-                title = R.string.text_warehouse_finished,
+                text = R.string.text_warehouse_finished,
                 onClick = onFinishedClick,
                 enabled = state.isFinishedEnabled,
                 contentPadding = PaddingValues(0.dp)

@@ -24,8 +24,7 @@ internal class WarehouseProofScreenWarehouseScreenClosure5x1x1x1(
     private val uiState: WarehouseProofUiState,
     private val onAddImageClick: () -> Unit,
     private val onRemoveImageClick: (String) -> Unit,
-    dirty: Int,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         Row(

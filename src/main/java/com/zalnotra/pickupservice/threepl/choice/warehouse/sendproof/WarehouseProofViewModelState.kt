@@ -7,9 +7,9 @@ data class WarehouseProofViewModelState(
 ) {
     fun toUiState() = WarehouseProofUiState(
         isLoading = isLoading,
-        submitEnable = proofs.isNotEmpty(),
+        isFinishedEnabled = proofs.isNotEmpty(),
         proofs = proofs,
-        maxCount = WAREHOUSE_PROOFS,
+        maxSlot = WAREHOUSE_PROOFS,
         isSuccess = isSuccess == true,
     )
 

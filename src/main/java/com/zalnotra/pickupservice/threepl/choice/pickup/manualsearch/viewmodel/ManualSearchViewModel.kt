@@ -19,49 +19,49 @@ class ManualSearchViewModel @Inject constructor(
         viewModelScope.launch {
             manualSearchUseCase.execute(stopId,query).also {
                 it.onSuccess {
-                    updateState { copy(listParcelWithStatus = it,event = null) }
+                    updateState { copy(listParcelWithStatus = it,uiEvent = null) }
                 }
             }.onFailure {
-                updateState { copy(event = ManualSearchEvent.SearchFailed(it))}
+                updateState { copy(uiEvent = ManualSearchEvent.SearchFailed(it))}
             }
         }
     }
 
     fun collect(stopId: String, trackingNumber: String) {
         viewModelScope.launch {
-            updateState { copy(isLoading = true, event = null) }
+            updateState { copy(isLoading = true, uiEvent = null) }
             runCatching { pickupUseCase.execute(stopId, trackingNumber) }.also {
                 if (it.isSuccess) {
                     updateState {
                         copy(isLoading = false, listParcelWithStatus = listParcelWithStatus.map { parcel -> if (parcel.trackingNumber == trackingNumber) {
-                            parcel.copy(collected = true)
-                        } else parcel }, event = ManualSearchEvent.CollectSuccess(trackingNumber))
+                            parcel.copy(isPicked = true)
+                        } else parcel }, uiEvent = ManualSearchEvent.CollectSuccess(trackingNumber))
                     }
                 }
             }.onFailure {
-                updateState { copy(isLoading = false, event = ManualSearchEvent.CollectFailed(it, trackingNumber)) }
+                updateState { copy(isLoading = false, uiEvent = ManualSearchEvent.CollectFailed(it, trackingNumber)) }
             }
         }
     }
 
     fun uncollect(stopId: String, trackingNumber: String) {
         viewModelScope.launch {
-            updateState { copy(isLoading = true, event = null) }
+            updateState { copy(isLoading = true, uiEvent = null) }
             runCatching { unpickup.execute(stopId, trackingNumber) }.also {
                 if (it.isSuccess) {
                     updateState {
                         copy(isLoading = false, listParcelWithStatus = listParcelWithStatus.map { parcel -> if (parcel.trackingNumber == trackingNumber) {
-                            parcel.copy(collected = false)
-                        } else parcel }, event = null)
+                            parcel.copy(isPicked = false)
+                        } else parcel }, uiEvent = null)
                     }
                 }
             }.onFailure {
-                updateState { copy(isLoading = false, event = ManualSearchEvent.UnCollectFailed(it, trackingNumber)) }
+                updateState { copy(isLoading = false, uiEvent = ManualSearchEvent.UnCollectFailed(it, trackingNumber)) }
             }
         }
     }
 
     fun clearEvent() {
-        updateState { copy(event = null) }
+        updateState { copy(uiEvent = null) }
     }
 }

@@ -24,7 +24,7 @@ class PackageListViewModel @Inject constructor(
 
     fun loadCompletePackages(batchId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true, event = null) }
+            updateState { it.copy(loading = true, event = null) }
 
             runCatching {
                 val submittedParcels = getSubmittedParcelsUseCase.execute(batchId)
@@ -54,18 +54,18 @@ class PackageListViewModel @Inject constructor(
 
     fun collect(stopId: String, barcode: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { it.copy(loading = true) }
             runCatching {
                 pickup.execute(stopId, barcode)
             }.onSuccess {
                 updateState { state ->
-                    state.copy(isLoading = false, event = PackageListEvent.CollectSuccess(barcode))
+                    state.copy(loading = false, event = PackageListEvent.CollectSuccess(barcode))
                 }
                 loadPackages(stopId)
             }.onFailure { error ->
                 updateState { state ->
                     state.copy(
-                        isLoading = false,
+                        loading = false,
                         event = PackageListEvent.CollectFailed(error, barcode)
                     )
                 }
@@ -88,7 +88,7 @@ class PackageListViewModel @Inject constructor(
         }
     }
 
-    fun clearEvent() {
+    fun clearUIEvent() {
         updateState { it.copy(event = null) }
     }
 }
