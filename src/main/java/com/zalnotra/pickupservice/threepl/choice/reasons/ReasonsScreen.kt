@@ -148,7 +148,7 @@ fun ReasonsWithPhotoScreen(
                         onSkip,
                         stopId,
                     ),
-                    enabled = state.selectedReason != null && (!state.photoRequired || state.proofs.isNotEmpty()),
+                    enable = state.selectedReason != null && (!state.photoRequired || state.proofs.isNotEmpty()),
                 )
             }
         },

@@ -76,8 +76,8 @@ fun PackageListItem(
                     onClick = {
                         onUncollect(trackingNumber)
                     },
-                    contentColor = blue,
-                    borderColor = blue
+                    textColor = blue,
+                    outlineColor = blue
                 )
             } else {
                 SkylabFilledButton(

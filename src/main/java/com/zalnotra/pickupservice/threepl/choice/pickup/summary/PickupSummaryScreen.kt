@@ -106,7 +106,7 @@ fun PickupSummaryScreen(
             }
 
             if (uiState.isLoading) {
-                LoadingProgressDialog(onDismissRequest = {})
+                LoadingProgressDialog(onDismiss = {})
             }
         }
     }

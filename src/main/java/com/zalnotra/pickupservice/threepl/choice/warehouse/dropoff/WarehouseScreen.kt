@@ -84,7 +84,7 @@ internal fun WarehouseScreen(
                 else -> {}
             }
             if (uiState.isLoading) {
-                LoadingProgressDialog(onDismissRequest = {})
+                LoadingProgressDialog(onDismiss = {})
             }
         }
     }
@@ -109,7 +109,7 @@ private fun BottomContent(
             SkylabOutlinedButton(
                 modifier = Modifier.weight(1f),
                 text = R.string.text_navigation,
-                enable = uiState.isWarehouseFound,
+                enabled = uiState.isWarehouseFound,
                 onClick = onMapClick,
                 contentPadding = PaddingValues(0.dp)
             )

@@ -84,7 +84,7 @@ fun WarehouseScreen(
                 BottomContent(uiState, onFinishedClick)
             }
             if (uiState.isLoading) {
-                LoadingProgressDialog(onDismissRequest = WarehouseProofScreenWarehouseScreenClosure5x1x3)
+                LoadingProgressDialog(onDismiss = WarehouseProofScreenWarehouseScreenClosure5x1x3)
             }
         }
     }
@@ -114,7 +114,7 @@ private fun BottomContent(
                     .weight(1f),
                 text = R.string.text_warehouse_finished,
                 onClick = onFinishedClick,
-                enabled = state.isFinishedEnabled,
+                enable = state.isFinishedEnabled,
                 contentPadding = PaddingValues(0.dp)
             )
         }

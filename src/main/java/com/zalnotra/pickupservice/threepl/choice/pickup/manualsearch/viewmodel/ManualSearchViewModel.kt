@@ -13,7 +13,7 @@ class ManualSearchViewModel @Inject constructor(
     private val pickupUseCase: PickupUseCase,
     private val unpickup: UnpickupUseCase
 ) : BaseViewModel<ManualSearchState>(){
-    override fun getInitState(): ManualSearchState = ManualSearchState()
+    override val initState: ManualSearchState = ManualSearchState()
 
     fun search(stopId: String,query: String){
         viewModelScope.launch {

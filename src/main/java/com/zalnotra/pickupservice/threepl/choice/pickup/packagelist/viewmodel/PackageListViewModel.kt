@@ -18,13 +18,11 @@ class PackageListViewModel @Inject constructor(
     private val unpickup: UnpickupUseCase
 ) : BaseViewModel<PackageListState>() {
 
-    override fun getInitState(): PackageListState {
-        return PackageListState()
-    }
+    override val initState: PackageListState = PackageListState()
 
     fun loadCompletePackages(batchId: String) {
         viewModelScope.launch {
-            updateState { it.copy(loading = true, event = null) }
+            updateState { copy(loading = true, event = null) }
 
             runCatching {
                 val submittedParcels = getSubmittedParcelsUseCase.execute(batchId)
@@ -54,17 +52,17 @@ class PackageListViewModel @Inject constructor(
 
     fun collect(stopId: String, barcode: String) {
         viewModelScope.launch {
-            updateState { it.copy(loading = true) }
+            updateState { copy(loading = true) }
             runCatching {
                 pickup.execute(stopId, barcode)
             }.onSuccess {
-                updateState { state ->
-                    state.copy(loading = false, event = PackageListEvent.CollectSuccess(barcode))
+                updateState {
+                    copy(loading = false, event = PackageListEvent.CollectSuccess(barcode))
                 }
                 loadPackages(stopId)
             }.onFailure { error ->
-                updateState { state ->
-                    state.copy(
+                updateState {
+                    copy(
                         loading = false,
                         event = PackageListEvent.CollectFailed(error, barcode)
                     )
@@ -89,6 +87,6 @@ class PackageListViewModel @Inject constructor(
     }
 
     fun clearUIEvent() {
-        updateState { it.copy(event = null) }
+        updateState { copy(event = null) }
     }
 }
