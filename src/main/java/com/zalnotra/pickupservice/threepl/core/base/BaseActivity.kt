@@ -32,8 +32,8 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
     // Enter key events are swallowed
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
             return true
         }
         return super.dispatchKeyEvent(event)

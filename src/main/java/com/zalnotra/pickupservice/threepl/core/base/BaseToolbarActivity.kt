@@ -28,7 +28,7 @@ abstract class BaseToolbarActivity : BaseActivity() {
     }
 
     private fun setUpToolbar() {
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(backButtonEnable())

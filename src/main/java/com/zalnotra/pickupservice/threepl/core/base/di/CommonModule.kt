@@ -47,16 +47,16 @@ abstract class CommonModule {
     abstract fun bindSoundController(impl: SoundControllerImpl): SoundController
 
     @Binds
-    abstract fun buildTrackingDataUseCase(uc: BuildTrackingDataUseCaseImpl): BuildTrackingDataUseCase
+    internal abstract fun buildTrackingDataUseCase(uc: BuildTrackingDataUseCaseImpl): BuildTrackingDataUseCase
 
     @Binds
-    abstract fun addTrackingEventUseCase(uc: AddTrackingEventUseCaseImpl): AddTrackingEventUseCase
+    internal abstract fun addTrackingEventUseCase(uc: AddTrackingEventUseCaseImpl): AddTrackingEventUseCase
 
     @Binds
-    abstract fun bindDeleteCsvFileUseCase(impl: DeleteCsvFileUseCaseImpl): DeleteCsvFileUseCase
+    internal abstract fun bindDeleteCsvFileUseCase(impl: DeleteCsvFileUseCaseImpl): DeleteCsvFileUseCase
 
     @Binds
-    abstract fun bindCleanUpEventsUseCase(impl: CleanUpEventsUseCaseImpl): CleanUpEventsUseCase
+    internal abstract fun bindCleanUpEventsUseCase(impl: CleanUpEventsUseCaseImpl): CleanUpEventsUseCase
 
     @Binds
     abstract fun bindDeleteTrackingEventUseCase(impl: DeleteTrackingEventUseCaseImpl): DeleteTrackingEventUseCase

@@ -62,7 +62,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
 
         }
 
-    override fun getContentView(): View? {
+    override fun getContentView(): View {
         binding = ActivityLanguageBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -78,7 +78,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
         binding.ivCountry.setImageDrawable(ContextCompat.getDrawable(this, country.flag))
 
         binding.languageSpinner.bindSpinnerList(languages.map { getString(it.displayID) }, languages.indexOfFirst { it.localeCode == i18NMgr.currentLanguage() })
-        binding.languageSpinner.onItemSelectedListener = languageSelectedListener
+        binding.languageSpinner.setOnItemSelectedListener(languageSelectedListener)
     }
 
     private fun onLanguageSelected(language: Language) {

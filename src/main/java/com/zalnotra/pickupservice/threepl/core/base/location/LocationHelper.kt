@@ -1,6 +1,6 @@
 package com.zalnotra.pickupservice.threepl.core.base.location
 
 interface LocationHelper {
-    fun getCurrentLocationImmediately(): LocationData
+    fun getCurrentLocationImmediately(): LocationData?
     suspend fun getCurrentLocation(): LocationData?
 }

@@ -66,7 +66,7 @@ class LocationHelperImpl @Inject constructor(
             startLocation = updatedLocation?.let { item ->
                 location = LocationData(
                     lat = item.latitude,
-                    lng = item.longitude,
+                    long = item.longitude,
                     accuracy = item.accuracy,
                     elapsedRealtimeNanos = item.elapsedRealtimeNanos
                 )

@@ -35,7 +35,7 @@ class SecurityGuard {
 
         fun getUmid(): String {
             return try {
-                val iUMIDComp = SecurityGuardManager.getInstance(LexGlobal.sApplication).uMIDComp
+                val iUMIDComp = SecurityGuardManager.getInstance(LexGlobal.sApplication).umidComp
                 val securityToken: String = iUMIDComp.getSecurityToken(0)
                 securityToken
             } catch (t: Throwable) {

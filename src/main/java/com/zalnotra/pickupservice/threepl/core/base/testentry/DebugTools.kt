@@ -12,6 +12,7 @@ import android.preference.PreferenceManager
 import androidx.core.app.NotificationCompat
 
 import com.zalnotra.lmsandroid.core.LexGlobal
+import com.zalnotra.pickupservice.threepl.BuildConfig
 import com.zalnotra.pickupservice.threepl.core.base.R
 
 import java.io.Serializable
@@ -58,7 +59,7 @@ object DebugTools : Serializable {
         val builder: NotificationCompat.Builder =
             NotificationCompat.Builder(LexGlobal.sApplication, "com.zalnotra.pickupservice.threepl.test")
                 .setContentTitle("Logistics Service 3PL App TestEntry: ${getEnvString()}")
-                .setContentText("BuildId=BuildConfig.MTL_BUILD_ID;Debug=${LexGlobal.isDebugApp()}")
+                .setContentText("BuildId=${BuildConfig.MTL_BUILD_ID};Debug=${LexGlobal.isDebugApp()}")
                 .setAutoCancel(false)
                 .setSmallIcon(R.drawable.ic_testentry)
                 .setOngoing(true)

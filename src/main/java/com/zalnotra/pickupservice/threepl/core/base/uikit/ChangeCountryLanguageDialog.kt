@@ -33,15 +33,15 @@ class ChangeCountryLanguageDialog(
             bindCountrySpinnerList(
                 countries = countries.map { it.name },
                 flags = countries.map { it.flag },
-                selectedIndex = countries.indexOfFirst { it.code == preselectedCountry }
+                position = countries.indexOfFirst { it.code == preselectedCountry }
             )
             setItemPositionSelectedListener { position ->
                 val country = countries[position]
                 // Languages are listed in reverse order of the country's declaration.
                 val countryLanguages = languages[country.code]?.reversed().orEmpty()
                 binding.languageSpinner.bindSpinnerList(
-                    values = countryLanguages.map { context.getString(it.displayID) },
-                    selectedIndex = countryLanguages.indexOfFirst { it.localeCode == preselectedLanguage }
+                    list = countryLanguages.map { context.getString(it.displayID) },
+                    position = countryLanguages.indexOfFirst { it.localeCode == preselectedLanguage }
                 )
             }
         }

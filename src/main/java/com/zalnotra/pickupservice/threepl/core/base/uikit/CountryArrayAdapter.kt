@@ -27,8 +27,8 @@ class CountryArrayAdapter(
             ?: LayoutInflater.from(parent.context)
                 .inflate(R.layout.country_spinner_dropdown_item, parent, false)
 
-        v.findViewById<TextView>(R.id.countryNameTv).text = getItem(position)
-        v.findViewById<ImageView>(R.id.flagImg).run {
+        v.findViewById<TextView>(R.id.countryNameTv)!!.text = getItem(position)
+        v.findViewById<ImageView>(R.id.flagImg)!!.run {
             if (hintEnabled) {
                 if (position == 0) {
                     visibility = View.GONE

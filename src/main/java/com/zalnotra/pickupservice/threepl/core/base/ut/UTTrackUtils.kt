@@ -117,7 +117,7 @@ object UTTrackUtils {
     fun refreshSession() {
         try {
             val sessionProperties = HashMap<String, String>()
-            val company = I18NMgr.getInstance().company
+            val company = I18NMgr.getInstance().getCompany()
             val c = company?.code ?: ""
             val v = company?.country?.code ?: ""
             sessionProperties["company"] = c

@@ -35,7 +35,7 @@ fun ChoiceToolbar(
     // Toolbar always gets a non-null click lambda. When navigationClick is null, that lambda does
     // nothing, and no icon is drawn.
     Toolbar(
-        backgroundColor = container,
+        toolbarColor = container,
         title = stringResource(id = title),
         titleColor = black,
         navigationIcon = {
@@ -50,7 +50,7 @@ fun ChoiceToolbar(
             }
         },
         navigationClick = { navigationClick?.invoke() },
-        actions = {
+        optionMenuWithClickAction = {
             menuOptions.forEach { option ->
                 IconButton(onClick = option.onClick) {
                     // Buttons follow the order of menuOptions, and an empty list leaves the

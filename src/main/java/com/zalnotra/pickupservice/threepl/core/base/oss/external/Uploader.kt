@@ -10,7 +10,7 @@ import com.zalnotra.pickupservice.threepl.core.base.aus.LazAusUploadInfo
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class Uploader @Inject constructor() {
+class Uploader @Inject constructor() {
 
     companion object {
         private const val TAG = "Uploader"
