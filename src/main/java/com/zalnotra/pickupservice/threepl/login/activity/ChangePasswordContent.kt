@@ -40,6 +40,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -69,7 +70,7 @@ import com.zalnotra.pickupservice.threepl.login.R
  * pass. currentPassword is a plain String that is only read, both for the new-password hint and
  * for the change request.
  */
-private class ChangePasswordContent(
+internal class ChangePasswordContent(
     private val state: State<ResetPasswordState>,
     private val onChangePasswordSuccessful: () -> Unit,
     private val scrollState: ScrollState,
@@ -111,12 +112,11 @@ private class ChangePasswordContent(
             // through onErrorDialogDismissed with the view model, and the dialog only leaves once
             // the state's throwable becomes null.
             state.value.throwable?.let { throwable ->
-                ErrorDialog(throwable, dismissCallback = { onErrorDialogDismissed(viewModel) })
+                ErrorDialog(throwable, onDismissRequest = { onErrorDialogDismissed(viewModel) })
             }
-            // The callback is invoked directly from composition, so it runs on each recomposition
-            // for as long as isPassChangedSuccessful stays true.
+            // The callback runs once when the change succeeds.
             if (state.value.isPassChangedSuccessful) {
-                onChangePasswordSuccessful()
+                LaunchedEffect(Unit) { onChangePasswordSuccessful() }
             }
 
             // wrapContentHeight together with verticalScroll lets the form grow taller than the

@@ -9,12 +9,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnotra.lmsandroid.tools.LexLog
 import com.zalnotra.pickupservice.threepl.core.domain.account.ChangePasswordUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     private val useCase: ChangePasswordUseCase
 ) : ViewModel() {
@@ -23,16 +25,16 @@ class ChangePasswordViewModel @Inject constructor(
 
     fun submitNewPassword(oldPassword: String, newPassword: String) {
         // Clears any earlier success or error before the new attempt starts.
-        _state.update { it.copy(isLoading = false, isChangeSuccess = false, error = null) }
+        _state.update { it.copy(isLoading = true, isPassChangedSuccessful = false, throwable = null) }
         viewModelScope.launch {
             useCase.execute(oldPassword, newPassword).run {
                 if (isSuccess) {
-                    _state.update { it.copy(isLoading = false, isChangeSuccess = true, error = null) }
+                    _state.update { it.copy(isLoading = false, isPassChangedSuccessful = true, throwable = null) }
                 }
                 // A failure is logged and stored in error, with isChangeSuccess reset.
                 exceptionOrNull()?.let { error ->
                     LexLog.e(TAG, "change password FAILED", error)
-                    _state.update { it.copy(isLoading = false, isChangeSuccess = false, error = error) }
+                    _state.update { it.copy(isLoading = false, isPassChangedSuccessful = false, throwable = error) }
                 }
             }
         }
@@ -40,7 +42,7 @@ class ChangePasswordViewModel @Inject constructor(
 
     fun acknowledgeError() {
         // Only error is cleared; the other flags keep their values.
-        _state.update { it.copy(error = null) }
+        _state.update { it.copy(throwable = null) }
     }
 
     companion object {

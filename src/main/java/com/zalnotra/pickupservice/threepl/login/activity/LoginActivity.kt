@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity() {
+class LoginActivity : Hilt_LoginActivity() {
     @Inject lateinit var featureToggle: FeatureToggle
 
     private val viewModel: LoginViewModel by viewModels()
@@ -29,32 +29,32 @@ class LoginActivity : BaseActivity() {
         setContent {
             LoginScreen(
               viewModel = viewModel,
-              goToSmsLogin = { oldPassword ->
+              onResetPasswordRequired = { oldPassword ->
                   ChangePasswordActivity.launch(
                     this,
                     oldPassword,
                   )
               },
-              goToHome = {
+              onLoginSuccess = {
                   Navigator.gotoHome(this@LoginActivity)
                   finish()
               },
-              showTapToActivateDebugMode = { },
-              onClickVersion = { launchUpdate() },
-              onClickHelper = { Navigator.gotoHelperPickup(this@LoginActivity) },
+              onLogoTap = { tapToActivateDebugMode() },
+              onUpdate = { launchUpdate() },
+              onCompanionModeClicked = { Navigator.gotoHelperPickup(this@LoginActivity) },
             )
         }
 
         // Set initial value for country and language
-        if (I18NMgr.getInstance().company == null) {
-            val detectedCountry = getDetectedCountry(this@LoginActivity)
+        if (I18NMgr.getInstance().getCompany() == null) {
+            val detectedCountry = this@LoginActivity.getDetectedCountry()
             viewModel.setCountryAndLanguage(detectedCountry, detectedCountry.languages.last())
         }
 
         // Trigger check for update
         viewModel.checkForAppUpdate(
-          appVersionName = getAppVersionName(),
-          isGooglePlayServicesAvailable =
+          currentVersion = getAppVersionName(),
+          isGooglePlayAvailable =
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
               == ConnectionResult.SUCCESS,
         )

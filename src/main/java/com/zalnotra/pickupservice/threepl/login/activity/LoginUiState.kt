@@ -12,5 +12,6 @@ data class LoginUiState(
         val latestVersion:String,
         val error:Throwable?,
         val appVersionName:String,
-        val isGooglePlayAvailable:Boolean
+        val isGooglePlayAvailable:Boolean,
+        val shouldVerifyEmail:Boolean = false
 )

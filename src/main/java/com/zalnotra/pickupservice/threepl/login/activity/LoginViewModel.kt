@@ -9,9 +9,11 @@ import com.zalnotra.pickupservice.threepl.core.base.i18n.Country
 import com.zalnotra.pickupservice.threepl.core.base.i18n.Language
 import com.zalnotra.pickupservice.threepl.core.domain.AppConfigUseCase
 import com.zalnotra.pickupservice.threepl.core.domain.account.LoginUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val loginUseCase: LoginUseCase,
     private val appConfigUseCase: AppConfigUseCase,
@@ -38,7 +40,7 @@ class LoginViewModel @Inject constructor(
                 LexLog.d(TAG, "current app version: $currentVersion")
                 if (versionCompare(currentVersion, latestVersionName)) {
                     updateState {
-                        copy(shouldUpgradeApp = true, latestAppVersion = latestVersionName, isGooglePlayAvailable = isGooglePlayAvailable)
+                        copy(needToUpdate = true, latestVersion = latestVersionName, isGooglePlayAvailable = isGooglePlayAvailable)
                     }
                 }
             }.onFailure { throwable ->
@@ -48,21 +50,34 @@ class LoginViewModel @Inject constructor(
     }
 
     fun setAppVersionName(appVersionName: String) {
-        updateState { copy(currentVersion = appVersionName) }
+        updateState { copy(appVersionName = appVersionName) }
     }
 
     fun login(username: String, password: String) {
-        updateState { copy(isLoading = true, loginSuccess = false, error = null) }
+        updateState { copy(isLoading = true, isSuccess = false, error = null) }
         viewModelScope.launch {
             runCatching {
                 loginUseCase(username, password)
             }.onSuccess { needResetPassword ->
-                updateState { copy(isLoading = false, needResetPassword = needResetPassword, loginSuccess = !needResetPassword) }
+                updateState { copy(isLoading = false, needResetPassword = needResetPassword, isSuccess = !needResetPassword) }
             }.onFailure { throwable ->
                 LexLog.e(TAG, "login error", throwable)
-                updateState { copy(isLoading = false, loginSuccess = false, needResetPassword = false, error = throwable) }
+                updateState { copy(isLoading = false, isSuccess = false, needResetPassword = false, error = throwable) }
             }
         }
+    }
+
+    fun onLoginButtonClicked(country: Country, language: Language, companyName: String, username: String, password: String) {
+        setCountryAndLanguage(country, language)
+        login(username.trim(), password.trim())
+    }
+
+    fun clearLoginState() {
+        updateState { copy(error = null, shouldVerifyEmail = false) }
+    }
+
+    // The contacts icon on the mobile field has no action of its own.
+    fun onCallActionClicked() {
     }
 
     companion object {
