@@ -1,6 +1,5 @@
 package com.zalnotra.pickupservice.threepl
 
-import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -45,7 +44,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import mtopsdk.mtop.domain.EnvModeEnum
 
 @HiltAndroidApp
-class LPSApp : Application(), LifecycleObserver, Configuration.Provider {
+class LPSApp : Hilt_LPSApp(), LifecycleObserver, Configuration.Provider {
 
     private lateinit var broadcastManager: LocalBroadcastManager
     private val loadAccountInfoReceiver = object : BroadcastReceiver() {
@@ -65,8 +64,8 @@ class LPSApp : Application(), LifecycleObserver, Configuration.Provider {
         fun workerFactory(): HiltWorkerFactory
     }
 
-    override val workManagerConfiguration: Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
         .setWorkerFactory(
             EntryPoints.get(
             this,
@@ -121,7 +120,7 @@ class LPSApp : Application(), LifecycleObserver, Configuration.Provider {
 
         setRxJavaErrorHandler()
 
-        val reportDomain = if (EnvComponentUtilsV2.isStagingEnv()) mtopConfigMgt.preReportProblemDomain else mtopConfigMgt.onlineReportProblemDomain
+        val reportDomain = if (EnvComponentUtilsV2.isStagingEnv()) mtopConfigMgt.getPreReportProblemDomain() else mtopConfigMgt.getOnlineReportProblemDomain()
         Tracker.init(this, reportDomain)
     }
 
@@ -167,7 +166,7 @@ class LPSApp : Application(), LifecycleObserver, Configuration.Provider {
         val account = AccountMgr.getInstance().getAccount() ?: return
 
         val useProduct = !EnvComponentUtilsV2.isStagingEnv()
-        val reportProblemDomain = if (useProduct) mtopConfigMgt.onlineReportProblemDomain else mtopConfigMgt.preReportProblemDomain
+        val reportProblemDomain = if (useProduct) mtopConfigMgt.getOnlineReportProblemDomain() else mtopConfigMgt.getPreReportProblemDomain()
         val problemConfig = ReportProblemConfig()
         val edgeList = arrayListOf<EnvironmentConfig>()
         edgeList.add(
@@ -195,7 +194,7 @@ class LPSApp : Application(), LifecycleObserver, Configuration.Provider {
             )
         )
         ReportProblem.init(this, problemConfig,
-            edgeList, account.accountId, "3PL-Pickup-Service" + " || " + account.lastName, domain = reportProblemDomain)
+            edgeList, account.accountId, "3PL-Pickup-Service" + " || " + account.lastName, mtlBuildId = BuildConfig.MTL_BUILD_ID, customDomain = reportProblemDomain)
 
     }
 

@@ -1,6 +1,7 @@
 package com.zalnotra.pickupservice.threepl
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -14,13 +15,13 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_splash)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
 
-        if (I18NMgr.getInstance().company == null || !AccountMgr.getInstance().isLogin) {
+        if (I18NMgr.getInstance().getCompany() == null || !AccountMgr.getInstance().isLogin()) {
             Navigator.gotoLogin(this, false)
         } else {
             Navigator.gotoHome(this)

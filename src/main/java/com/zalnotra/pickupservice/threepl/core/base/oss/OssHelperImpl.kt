@@ -1,5 +1,6 @@
 package com.zalnotra.pickupservice.threepl.core.base.oss
 
+import com.zalnotra.pickupservice.threepl.core.base.di.IoDispatcher
 import com.zalnotra.pickupservice.threepl.core.base.oss.model.OssResult
 import com.zalnotra.pickupservice.threepl.core.base.oss.repository.OssRepository
 import io.reactivex.Single
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 class OssHelperImpl @Inject constructor(
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val repository: OssRepository,
     private val factory: OssFactory,
 ) : OssHelper {

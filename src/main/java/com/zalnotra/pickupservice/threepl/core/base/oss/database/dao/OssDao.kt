@@ -11,9 +11,9 @@ abstract class OssDao: BaseDao<OssEntity>() {
     @Query("SELECT * FROM oss")
     abstract fun getAll(): List<OssEntity>
 
-    @Query("SELECT * FROM oss WHERE filePath = :filePath AND bizType = :bizType LIMIT 1")
+    @Query("SELECT * FROM oss WHERE file_path=:filePath AND biz_type=:bizType")
     abstract fun get(filePath: String, bizType: String): OssEntity?
 
-    @Query("SELECT * FROM oss")
+    @Query("SELECT * FROM oss WHERE oss_object_key=''")
     abstract fun getQueue(): List<OssEntity>
 }
