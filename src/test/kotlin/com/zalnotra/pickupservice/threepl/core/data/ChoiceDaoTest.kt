@@ -9,11 +9,18 @@ import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchEntity
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.ParcelEntity
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.PickupDetailsEntity
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.RunsheetEntity
+import com.zalnotra.pickupservice.threepl.core.data.repository.choice.ScanRepositoryImpl
+import com.zalnotra.pickupservice.threepl.core.domain.choice.LoadPickedParcelsUseCaseImpl
+import com.zalnotra.pickupservice.threepl.core.domain.choice.PickupException
+import com.zalnotra.pickupservice.threepl.core.domain.choice.PickupUseCaseImpl
+import com.zalnotra.pickupservice.threepl.core.domain.choice.UnpickupUseCaseImpl
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +69,19 @@ class ChoiceDaoTest {
         assertEquals(listOf("102"), db.stopDao().search("boo*", "acc").map { it.batch.batchId })
         assertEquals(listOf("101"), db.stopDao().search("E1", "acc").map { it.batch.batchId })
         assertEquals(emptyList<String>(), db.stopDao().search("boo*", "other").map { it.batch.batchId })
+    }
+
+    @Test
+    fun pickupAndUnpickupChangeTheCollectedParcels() = runBlocking {
+        seed()
+        val scan = ScanRepositoryImpl(db.parcelDao(), db.pickupDetailsDao(), Dispatchers.IO)
+        val picked = LoadPickedParcelsUseCaseImpl(scan)
+        assertTrue(PickupUseCaseImpl(scan).execute("7", "LBX1", "helper"))
+        assertTrue(runCatching { PickupUseCaseImpl(scan).execute("7", "LBX1", "") }.exceptionOrNull() is PickupException.LBXAlreadyScanned)
+        val other = runCatching { PickupUseCaseImpl(scan).execute("7", "LBX3", "") }.exceptionOrNull()
+        assertEquals("Blue Books", (other as PickupException.BarcodeNotInStop).stopName)
+        assertEquals(listOf("LBX1"), picked.execute("7"))
+        UnpickupUseCaseImpl(scan).execute("7", "LBX1")
+        assertEquals(emptyList<String>(), picked.execute("7"))
     }
 }
