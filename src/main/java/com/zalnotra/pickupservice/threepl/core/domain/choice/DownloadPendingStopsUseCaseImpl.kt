@@ -59,7 +59,7 @@ class DownloadPendingStopsUseCaseImpl @Inject constructor(
 
                     // Loading
                     val parcelListFlow = runsheetRepository.getParcelList(
-                        runsheetId = stop.runsheetId,
+                        runsheetId = runsheet.id,
                         batchId = batchId,
                         updatedFrom = updatedAt,
                         currentTime = now,
