@@ -56,7 +56,7 @@ class FinishRequestHelper @Inject constructor(
         // proofUrls.
         val ossObjectKeys = proofUrls.map { link ->
             val result = ossHelper.upload(link, "logistics-firstmile", "pickup-proof")
-            result.ossObjectKey
+            result!!.ossObjectKey
         }
         val json = fileHelper.loadFromFile(parcelFilename)
         val scanParcels = EventParcelPayloadSupport.fromJson(json)
@@ -90,6 +90,6 @@ class FinishRequestHelper @Inject constructor(
         val fullPath = fileHelper.getFullPath(filename)
         val result = ossHelper.upload(fullPath, "logistics-firstmile", "finish-pickup: $filename")
         // Returns the local request filename together with the OSS object key of its upload.
-        return Pair(filename, result.ossObjectKey)
+        return Pair(filename, result!!.ossObjectKey)
     }
 }

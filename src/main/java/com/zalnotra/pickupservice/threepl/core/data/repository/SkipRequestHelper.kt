@@ -49,7 +49,7 @@ class SkipRequestHelper @Inject constructor(
     ): Pair<String, String> {
         val ossObjectKeys = proofUrls.map { link ->
             val result = ossHelper.upload(link, "logistics-firstmile", "skip-proof")
-            result.ossObjectKey
+            result!!.ossObjectKey
         }
         val skippedBatch = loadFromFile(parcelFilename)
         val request = SkipRequest(
@@ -68,6 +68,6 @@ class SkipRequestHelper @Inject constructor(
         fileHelper.saveToFile(content, filename)
         val fullPath = fileHelper.getFullPath(filename)
         val result = ossHelper.upload(fullPath, "logistics-firstmile", "skip-pickup: $filename")
-        return Pair(filename, result.ossObjectKey)
+        return Pair(filename, result!!.ossObjectKey)
     }
 }

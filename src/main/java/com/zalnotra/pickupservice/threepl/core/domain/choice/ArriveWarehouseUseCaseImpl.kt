@@ -26,7 +26,7 @@ class ArriveWarehouseUseCaseImpl @Inject constructor(
                     "logistics-firstmile",
                     "arrive-warehouse"
                 )
-                images.add(uploadBean.ossObjectKey)
+                images.add(uploadBean!!.ossObjectKey)
             }
             // report arrival for each runsheet
             runsheetIds.forEach {

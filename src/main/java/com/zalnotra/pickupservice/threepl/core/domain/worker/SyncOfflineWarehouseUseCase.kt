@@ -17,7 +17,7 @@ class SyncOfflineWarehouseUseCase @Inject constructor(
         // map runs the uploads in the payload's order, so the keys line up with proof; an
         // empty list sends no keys, and an upload that throws skips arriveWarehouse.
         val proofKeys = payload.proof.map { filename ->
-            ossHelper.upload(filename, "logistics-firstmile", "arrive-warehouse").ossObjectKey
+            ossHelper.upload(filename, "logistics-firstmile", "arrive-warehouse")!!.ossObjectKey
         }
 
         warehouseRepository.arriveWarehouse(
