@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnotra.zxing.client.android.R
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.xiniao_item_tracking_number.*
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
 
 class ScannedBarcodeAdapter(
         private val onBarcodeCopied: (String) -> Unit,
@@ -56,8 +56,11 @@ class ScannedBarcodeAdapter(
 
     override fun getItemCount(): Int = barcodes.size
 
-    class TrackingNumberVH(override val containerView: View)
-        : RecyclerView.ViewHolder(containerView), LayoutContainer {
+    class TrackingNumberVH(val containerView: View)
+        : RecyclerView.ViewHolder(containerView) {
+        private val tv_tracking_number: TextView = containerView.findViewById<TextView>(R.id.tv_tracking_number)!!
+        private val btn_copy: Button = containerView.findViewById<Button>(R.id.btn_copy)!!
+        private val btn_delete: Button = containerView.findViewById<Button>(R.id.btn_delete)!!
 
         fun bind(record: ScanRecord, onTrackingNumberCopy: (String) -> Unit, onTrackingNumberDelete: (String) -> Unit) {
             tv_tracking_number.text = record.barcode

@@ -5,10 +5,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewPropertyAnimator
+import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.zalnotra.zxing.client.android.R
-import kotlinx.android.synthetic.main.xiniao_scanner_alert.view.*
 
 class ScannerAlert(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         FrameLayout(context, attrs, defStyleAttr) {
@@ -22,6 +24,12 @@ class ScannerAlert(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     private var viewHeight: Float = -1f
 
     private var alertType: Int? = null
+
+    private val root_view: View get() = findViewById<View>(R.id.root_view)!!
+    private val tv_alert_title: TextView get() = findViewById<TextView>(R.id.tv_alert_title)!!
+    private val tv_alert_message: TextView get() = findViewById<TextView>(R.id.tv_alert_message)!!
+    private val btn_alert_positive: Button get() = findViewById<Button>(R.id.btn_alert_positive)!!
+    private val btn_alert_negative: Button get() = findViewById<Button>(R.id.btn_alert_negative)!!
 
     internal var activeAnimationListener: Animator.AnimatorListener? = null
 

@@ -35,8 +35,8 @@ class XiniaoScannerView : FrameLayout {
     private lateinit var beeperFailed: MediaPlayer
     private var flashOn = false
     private val barcodeAdapter = ScannedBarcodeAdapter(
-        onItemClicked = ::copyBarcode,
-        onItemRemove = { barcode ->
+        onBarcodeCopied = ::copyBarcode,
+        onBarcodeDeleted = { barcode ->
             updateBottomSheetEmptyState()
             callback?.onBarcodeDeleted(barcode)
         }
@@ -46,7 +46,7 @@ class XiniaoScannerView : FrameLayout {
     private val setScanResultCallBack: ScanResultCallBack = ScanResultCallBack { barScanResult ->
 
         // Ignore scan results while a critical error alert is showing
-        if (findViewById<ScannerAlert>(R.id.alerter).isShowingCriticalError()) {
+        if (findViewById<ScannerAlert>(R.id.alerter)!!.isShowingCriticalError()) {
             return@ScanResultCallBack
         }
         val distinctBarcodes = barScanResult.barCodeInfoList
@@ -122,7 +122,7 @@ class XiniaoScannerView : FrameLayout {
 
     fun alertSuccess(title: String, message: String, dismissTime: Long = ALERT_SUCCESS_AUTO_DISMISS_TIME) {
         beeperSuccess.start()
-        findViewById<ScannerAlert>(R.id.alerter).alertSuccess(title, message, dismissTime)
+        findViewById<ScannerAlert>(R.id.alerter)!!.alertSuccess(title, message, dismissTime)
     }
 
     fun alertError(
@@ -136,7 +136,7 @@ class XiniaoScannerView : FrameLayout {
         onNegativeClicked: (() -> Unit)? = null,
     ) {
         beeperFailed.start()
-        findViewById<ScannerAlert>(R.id.alerter).alertError(
+        findViewById<ScannerAlert>(R.id.alerter)!!.alertError(
             title,
             message,
             autoDismiss,
@@ -149,7 +149,7 @@ class XiniaoScannerView : FrameLayout {
     }
 
     fun alertDismiss() {
-        findViewById<ScannerAlert>(R.id.alerter).dismiss()
+        findViewById<ScannerAlert>(R.id.alerter)!!.dismiss()
     }
 
     fun getScannedBarcodes(): List<String> = barcodeAdapter.getScannedBarcodes().map { it.barcode }
@@ -182,9 +182,9 @@ class XiniaoScannerView : FrameLayout {
     private fun updateBottomSheetEmptyState() {
         post{
             if (barcodeAdapter.getScannedBarcodes().isEmpty()) {
-                findViewById<TextView>(R.id.tv_no_tracking_number).visible()
+                findViewById<TextView>(R.id.tv_no_tracking_number)!!.visible()
             } else {
-                findViewById<TextView>(R.id.tv_no_tracking_number).gone()
+                findViewById<TextView>(R.id.tv_no_tracking_number)!!.gone()
             }
         }
     }
@@ -233,16 +233,16 @@ class XiniaoScannerView : FrameLayout {
 
         val xiniaoScannerView = context.obtainStyledAttributes(attrs, R.styleable.XiniaoScannerView)
         if (xiniaoScannerView.getBoolean(R.styleable.XiniaoScannerView_xiniao_show_scanned_parcels, true)) {
-            findViewById<View>(R.id.scanned_parcels).visible()
+            findViewById<View>(R.id.scanned_parcels)!!.visible()
         } else {
-            findViewById<View>(R.id.scanned_parcels).gone()
+            findViewById<View>(R.id.scanned_parcels)!!.gone()
         }
         xiniaoScannerView.recycle()
 
         beeperSuccess = MediaPlayer.create(context, R.raw.scan_success)
         beeperFailed = MediaPlayer.create(context, R.raw.scan_failed)
 
-        scanController = ScanController(findViewById<FrameLayout>(R.id.scan_view))
+        scanController = ScanController(findViewById<FrameLayout>(R.id.scan_view)!!)
         config = DecoderConfig.Builder()
             .setMultiDecode(true) //Multi scan true
             .setContinuingScan(true) //Open continuing scan feature
@@ -253,16 +253,16 @@ class XiniaoScannerView : FrameLayout {
         scanController.setScanResultCallback(setScanResultCallBack)
         scanController.activeScanner()
 
-        findViewById<RecyclerView>(R.id.rv_scanned_barcodes).layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(R.id.rv_scanned_barcodes).adapter = barcodeAdapter
+        findViewById<RecyclerView>(R.id.rv_scanned_barcodes)!!.layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.rv_scanned_barcodes)!!.adapter = barcodeAdapter
 
-        findViewById<ImageView>(R.id.btn_flash).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_flash)!!.setOnClickListener {
             flashOn = flashOn.not()
             scanController.lightingFlash(flashOn)
-            findViewById<ImageView>(R.id.btn_flash).setImageResource(if (flashOn) R.drawable.xiniao_ic_flash_off else R.drawable.xiniao_ic_flash_on)
+            findViewById<ImageView>(R.id.btn_flash)!!.setImageResource(if (flashOn) R.drawable.xiniao_ic_flash_off else R.drawable.xiniao_ic_flash_on)
         }
 
-        findViewById<ScannerAlert>(R.id.alerter).dismiss()
+        findViewById<ScannerAlert>(R.id.alerter)!!.dismiss()
     }
 
     companion object {
