@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
+import com.journeyapps.barcodescanner.camera.CameraCapture;
 import com.journeyapps.barcodescanner.camera.CameraSettings;
 import com.zalnotra.zxing.client.android.R;
 
@@ -17,6 +18,8 @@ import com.zalnotra.zxing.client.android.R;
 public class CaptureView extends FrameLayout {
   private CameraPreview cameraPreview;
   private TorchListener torchListener;
+  private boolean captureModeEnabled;
+  private int imageQuality;
 
   public CaptureView(Context context) {
     super(context);
@@ -67,8 +70,8 @@ public class CaptureView extends FrameLayout {
       }
     }
 
-    settings.setCaptureModeEnabled(true);
-    settings.setImageQuality(imageQuality);
+    captureModeEnabled = true;
+    this.imageQuality = imageQuality;
     cameraPreview.setCameraSettings(settings);
   }
 
@@ -125,8 +128,8 @@ public class CaptureView extends FrameLayout {
   }
 
   public void takePicture(Camera.PictureCallback jpegPictureCallback) {
-    if(cameraPreview != null) {
-      cameraPreview.takePicture(jpegPictureCallback);
+    if(cameraPreview != null && captureModeEnabled) {
+      CameraCapture.takePicture(cameraPreview.getCameraInstance(), imageQuality, jpegPictureCallback);
     }
   }
 

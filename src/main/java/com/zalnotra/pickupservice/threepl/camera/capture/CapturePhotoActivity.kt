@@ -98,7 +98,7 @@ class CapturePhotoActivity : Hilt_CapturePhotoActivity(), CapturePhotoHandler.Ca
         super.onResume()
         if (isPermissionsGranted()) {
             // resume camera view preview
-            if (capturePhotoHandler.isCapturing()) {
+            if (capturePhotoHandler.isCapturing) {
                 binding.cameraView.resume()
             }
 
@@ -186,7 +186,7 @@ class CapturePhotoActivity : Hilt_CapturePhotoActivity(), CapturePhotoHandler.Ca
         binding.cameraView.viewTreeObserver
             .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    capturePhotoHandler.setImageRatio(binding.cameraView.width.toFloat() / binding.cameraView.height)
+                    capturePhotoHandler.imageRatio = binding.cameraView.width.toFloat() / binding.cameraView.height
                     binding.cameraView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
@@ -260,7 +260,7 @@ class CapturePhotoActivity : Hilt_CapturePhotoActivity(), CapturePhotoHandler.Ca
     }
 
     private fun showPreview(bitmapPath: String) {
-        if (!capturePhotoHandler.isCapturing()) {
+        if (!capturePhotoHandler.isCapturing) {
             if (binding.controlSwitcher.currentView == binding.captureLayout) {
                 binding.controlSwitcher.showNext()
             }
@@ -299,9 +299,9 @@ class CapturePhotoActivity : Hilt_CapturePhotoActivity(), CapturePhotoHandler.Ca
     private fun submitPhoto() {
         val intent = Intent().apply {
             action = TAKE_PHOTO_CALLBACK
-            putExtra(RESULT_PHOTO_MODEL, capturePhotoHandler.getPhotoModel())
-            putExtra(RESULT_LOCAL_PATH, capturePhotoHandler.getPhotoModel().localPath)
-            putExtra(RESULT_STAMPED_PATH, capturePhotoHandler.getPhotoModel().stampedPath)
+            putExtra(RESULT_PHOTO_MODEL, capturePhotoHandler.photoModel)
+            putExtra(RESULT_LOCAL_PATH, capturePhotoHandler.photoModel.localPath)
+            putExtra(RESULT_STAMPED_PATH, capturePhotoHandler.photoModel.stampedPath)
             putExtra(TIMESTAMP_PARAMS, timestamp)
         }
         setResult(Activity.RESULT_OK, intent)

@@ -72,7 +72,7 @@ class CapturePhotoHandler(
             .observeOn(Schedulers.computation())
             .map { cacheFile ->
                 val bitmap = BitmapUtil.decodeSampledBitmap(
-                    imageData = data,
+                    data = data,
                     reqWidth = SIZE_WIDTH,
                     reqHeight = SIZE_HEIGHT
                 )

@@ -20,14 +20,14 @@ fun Context.makeDefaultConfig(textStamp: String): LexStampConfig.TextStampConfig
     val defaultXMargin = resources.getDimension(R.dimen.lex_padding_8)
     val defaultYMargin = resources.getDimension(R.dimen.lex_padding_8)
     return LexStampConfig.TextStampConfig(
-        stampPositionVertical = defaultPositionV,
+        textStampPositionVertical = defaultPositionV,
         textStamp = defaultText,
         textSize = defaultTextSize,
         textColor = defaultColor,
         textBackgroundColor = defaultBGColor,
         textBackgroundAlpha = defaultBGAlpha,
-        xMargin = defaultXMargin,
-        yMargin = defaultYMargin
+        textXMargin = defaultXMargin,
+        textYMargin = defaultYMargin
     )
 }
 
@@ -38,10 +38,10 @@ fun Context.makeDefaultConfig(bitmapStamp: Bitmap): LexStampConfig.BitmapStampCo
     val defaultYMargin = resources.getDimension(R.dimen.lex_padding_16)
     return LexStampConfig.BitmapStampConfig(
         bitmapStamp = bitmapStamp,
-        stampPositionVertical = defaultPositionV,
-        stampPositionHorizontal = defaultPositionH,
-        xMargin = defaultXMargin,
-        yMargin = defaultYMargin
+        bitmapStampPositionVertical = defaultPositionV,
+        bitmapStampPositionHorizontal = defaultPositionH,
+        bitmapXMargin = defaultXMargin,
+        bitmapYMargin = defaultYMargin
     )
 }
 

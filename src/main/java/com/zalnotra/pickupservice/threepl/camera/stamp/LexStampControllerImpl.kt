@@ -41,7 +41,7 @@ class LexStampControllerImpl(val context: Context) : LexStampController {
         val newBitmap = Bitmap.createBitmap(
             baseBitmapWidth,
             baseBitmapHeight,
-            baseBitmap.config
+            baseBitmap.config!!
         )
         val canvas = Canvas(newBitmap)
         canvas.drawBitmap(baseBitmap, 0f, 0f, null)

@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
 import android.util.Log
-import androidx.camera.view.TransformUtils
+import androidx.camera.core.impl.utils.TransformUtils
 import java.io.IOException
 
 object BitmapUtil {

@@ -40,11 +40,11 @@ class WatermarkHandler(
     }
 
     fun makeWatermark(photoUrl: String, geoCode: GeoCode): Single<PhotoModel> {
-        val stampContent = if (geoCode.isValid()) String.format(stampPattern, geoCode.lat, geoCode.lng)
+        val stampContent = if (geoCode.isValid) String.format(stampPattern, geoCode.lat, geoCode.lng)
         else context.getString(R.string.camera_lex_capture_geocode_invalid_pattern, backupPattern)
-        return defaultTextStamp(context, stampController, photoUrl, stampContent).map {
-            if (geoCode.isValid()) {
-                it.localPath.saveGeocodeTo(geoCode)
+        return context.defaultTextStamp(stampController, photoUrl, stampContent).map {
+            if (geoCode.isValid) {
+                saveGeocodeTo(it.localPath, geoCode)
             }
             PhotoModel(photoUrl, geoCode, it.localPath)
         }

@@ -18,7 +18,7 @@ fun Context.defaultTextStamp(
     controller: LexStampController,
     baseBitmap: Bitmap,
     textStamp: String
-) = controller.addStamp(LexStamp.BitmapStamp(baseBitmap, makeDefaultConfig(this, textStamp)))
+) = controller.addStamp(LexStamp.BitmapStamp(baseBitmap, makeDefaultConfig(textStamp)))
 
 /**
  * The string is used as a file-system path, since decodeFile takes a path, not a URI.
@@ -34,13 +34,13 @@ fun Context.defaultTextStamp(
     baseDrawable: Int,
     textStamp: String
 ) =
-    controller.addStamp(LexStamp.DrawableStamp(baseDrawable, makeDefaultConfig(this, textStamp)))
+    controller.addStamp(LexStamp.DrawableStamp(baseDrawable, makeDefaultConfig(textStamp)))
 
 fun Context.defaultBitmapStamp(
     controller: LexStampController,
     baseBitmap: Bitmap,
     bitmapStamp: Bitmap
-) = controller.addStamp(LexStamp.BitmapStamp(baseBitmap, makeDefaultConfig(this, bitmapStamp)))
+) = controller.addStamp(LexStamp.BitmapStamp(baseBitmap, makeDefaultConfig(bitmapStamp)))
 
 fun Context.defaultBitmapStamp(
     controller: LexStampController,
@@ -53,4 +53,4 @@ fun Context.defaultBitmapStamp(
     baseDrawable: Int,
     bitmapStamp: Bitmap
 ) =
-    controller.addStamp(LexStamp.DrawableStamp(baseDrawable, makeDefaultConfig(this, bitmapStamp)))
+    controller.addStamp(LexStamp.DrawableStamp(baseDrawable, makeDefaultConfig(bitmapStamp)))
