@@ -1,11 +1,12 @@
 // Stand-in for the uploader SDK's (AUS) com.uploader.export.UploaderCreator. Its manager really uploads: each task's
-// file is sent as `POST {gateway}/upload?fileName=<name>&bizType=<biz>` to the replacement gateway (system property
-// gateway.url, else env GATEWAY_URL, else http://localhost:8089), with the upload host of the chosen environment in
+// file is sent as `POST {gateway}/upload?fileName=<name>&bizType=<biz>` to the replacement gateway (GatewaySetting), with the upload host of the chosen environment in
 // the X-Upload-Host header; the answer {"objectKey","url"} becomes the task result. When the gateway cannot be reached
 // the task is reported as waiting (onWait), as the SDK does without a network.
 package com.uploader.export;
 
 import android.os.Handler;
+
+import gateway.GatewaySetting;
 
 import org.json.JSONObject;
 
@@ -34,13 +35,6 @@ public final class UploaderCreator {
 
     public static IUploaderManager get() {
         return MANAGER;
-    }
-
-    static String gatewayUrl() {
-        String url = System.getProperty("gateway.url");
-        if (url == null || url.isEmpty()) url = System.getenv("GATEWAY_URL");
-        if (url == null || url.isEmpty()) url = "http://localhost:8089";
-        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
     private static final class Manager implements IUploaderManager {
@@ -99,7 +93,7 @@ public final class UploaderCreator {
                 name = meta.get("fileName");
             }
             String biz = task.getBizType() == null ? "" : task.getBizType();
-            String gateway = gatewayUrl();
+            String gateway = GatewaySetting.url();
             URL url = new URL(gateway + "/upload?fileName=" + URLEncoder.encode(name, "UTF-8")
                     + "&bizType=" + URLEncoder.encode(biz, "UTF-8"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
