@@ -30,6 +30,7 @@ class SyncTrackingEventWorkerTest {
     fun pointAtClosedPort() {
         val port = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
         System.setProperty("gateway.url", "http://localhost:$port")
+        io { dao.deleteById(dao.getEvents().map { it.id }) }
     }
 
     @After
