@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnotra.pickupservice.threepl.ble.client.ClientConnection
 import com.zalnotra.pickupservice.threepl.ble.client.ScannerRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -24,6 +25,7 @@ import no.nordicsemi.android.ble.ktx.state.ConnectionState
 import no.nordicsemi.android.ble.ktx.stateAsFlow
 
 /** ViewModel for Client (Helper) */
+@HiltViewModel
 class ClientViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val scannerRepository: ScannerRepository,
@@ -39,7 +41,7 @@ class ClientViewModel @Inject constructor(
 
     internal val state = MutableStateFlow(HelperPickupViewModelState.empty)
 
-    val uiState: StateFlow<HelperPickupUiState> = ClientViewModelSpecialInlinedMapClosure(state)
+    internal val uiState: StateFlow<HelperPickupUiState> = ClientViewModelSpecialInlinedMapClosure(state)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -76,7 +78,7 @@ class ClientViewModel @Inject constructor(
                 }.launchIn(viewModelScope)
 
                 clientsJoined.onEach {
-                    _clientState.value = _clientState.value.copy(clients = it)
+                    _clientState.value = _clientState.value.copy(clientsJoined = it)
                 }.launchIn(viewModelScope)
 
                 pickupResponse
@@ -94,9 +96,9 @@ class ClientViewModel @Inject constructor(
                 packages
                     .onEach(ClientViewModelInitConnectionClosure1x1x6(this@ClientViewModel))
                     .launchIn(viewModelScope)
-
-                connect()
             }
+            // Connected only once clientManager is set: the name is sent through it on Ready.
+            clientManager?.connect()
         }
     }
 
@@ -111,17 +113,17 @@ class ClientViewModel @Inject constructor(
 
     fun connect() {
         viewModelScope.launch(coroutineContext) {
+            sentClientName = false
             _clientState.update {
                 it.copy(
-                    state = ConnectionState.Connecting,
-                    sentClientName = false
+                    state = ConnectionState.Connecting
                 )
             }
 
             state.update {
                 it.copy(
                     isLoading = false,
-                    isConnecting = true
+                    showBle = true
                 )
             }
 
@@ -137,7 +139,7 @@ class ClientViewModel @Inject constructor(
     fun pickup(barcode: String) {
         if (_clientState.value.state is ConnectionState.Ready) {
             state.update {
-                it.copy(isLoading = true, barcode = barcode)
+                it.copy(isLoading = true, recentTN = barcode)
             }
 
             viewModelScope.launch(coroutineContext) {
@@ -158,31 +160,30 @@ class ClientViewModel @Inject constructor(
 
     fun soundPlayed() {
         state.update {
-            it.copy(soundToPlay = null)
+            it.copy(sound = null)
         }
     }
 
     fun clearError() {
         state.update {
             it.copy(
-                error = null,
-                isErrorVisible = false,
-                errorDetail = null
+                scanError = null,
+                isSuccessfulScan = null
             )
         }
     }
 
     fun showScanScreen() {
-        state.update { it.copy(isLoading = false, showScannedPackages = false, isConnecting = false) }
+        state.update { it.copy(isLoading = false, showScannedPackages = false, showBle = false) }
     }
 
     fun showScannedPackages() {
-        state.update { it.copy(isLoading = false, showScannedPackages = true, isConnecting = false) }
+        state.update { it.copy(isLoading = false, showScannedPackages = true, showBle = false) }
     }
 
     // false is for camera and true for laser
     fun setScanMode(laser: Boolean) {
-        state.update { it.copy(laser = laser) }
+        state.update { it.copy(isLaser = laser) }
     }
 
     companion object {

@@ -12,10 +12,10 @@ internal class ClientViewModelInitConnectionClosure1x1x3(
     val success = response.isSuccess
     viewModel.state.update {
       it.copy(
-        scanned = success,
+        isSuccessfulScan = success,
         isLoading = false,
         sound = if (success) Sound.Success else Sound.Failed,
-        error = if (!success) PickupException.UnknownError(response.error) else null,
+        scanError = if (!success) PickupException.UnknownError(response.error) else null,
       )
     }
   }

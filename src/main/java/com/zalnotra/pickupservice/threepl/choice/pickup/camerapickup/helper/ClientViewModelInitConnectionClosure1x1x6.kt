@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 internal class ClientViewModelInitConnectionClosure1x1x6(private val viewModel: ClientViewModel) : suspend (Packages) -> Unit {
   override suspend fun invoke(packages: Packages) {
     viewModel.state.update {
-      it.copy(trackingNumbers = packages.packages.map { it.trackingNumber })
+      it.copy(scannedPackages = packages.packages.map { it.trackingNumber })
     }
   }
 }

@@ -3,7 +3,7 @@ package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.helper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClientViewModelSpecialInlinedMapClosure(
+internal class ClientViewModelSpecialInlinedMapClosure(
   private val source: Flow<HelperPickupViewModelState>
 ) : Flow<HelperPickupUiState> {
   override suspend fun collect(collector: FlowCollector<HelperPickupUiState>) {

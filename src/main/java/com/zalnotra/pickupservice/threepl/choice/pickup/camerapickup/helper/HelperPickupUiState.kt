@@ -7,7 +7,7 @@ package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.helper
 import com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.Sound
 import com.zalnotra.pickupservice.threepl.core.domain.choice.PickupException
 
-data class HelperPickupUiState(
+internal data class HelperPickupUiState(
     val isLoading: Boolean,
     val collectedCount: Int,
     val recentTN: String,

@@ -3,7 +3,7 @@ package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.helper
 import com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.Sound
 import com.zalnotra.pickupservice.threepl.core.domain.choice.PickupException
 
-data class HelperPickupViewModelState(
+internal data class HelperPickupViewModelState(
     val isLoading: Boolean = false,
     val stopId: String = "",
     val collectedCount: Int = 0,
@@ -23,8 +23,8 @@ data class HelperPickupViewModelState(
             isLoading = isLoading,
             collectedCount = collectedCount,
             recentTN = recentTN,
-            canEndSession = collectedCount > 0,
-            isSuccessfulScan = isSuccessfulScan == true,
+            isFinishEnabled = collectedCount > 0,
+            isScanSuccess = isSuccessfulScan == true,
             isSuccessfulUnpick = isSuccessfulUnpick == true,
             isLaser = isLaser,
             showBle = showBle,

@@ -3,7 +3,7 @@ package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.helper
 import kotlinx.coroutines.flow.FlowCollector
 
 // Converts each view-model state to its UI state before passing it on.
-class UiStateCollector<T>(
+internal class UiStateCollector<T>(
   private val collector: FlowCollector<HelperPickupUiState>
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
