@@ -18,13 +18,11 @@ class PackageListViewModel @Inject constructor(
     private val unpickup: UnpickupUseCase
 ) : BaseViewModel<PackageListState>() {
 
-    override fun getInitState(): PackageListState {
-        return PackageListState()
-    }
+    override val initState: PackageListState = PackageListState()
 
     fun loadCompletePackages(batchId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true, event = null) }
+            updateState { copy(loading = true, event = null) }
 
             runCatching {
                 val submittedParcels = getSubmittedParcelsUseCase.execute(batchId)
@@ -54,18 +52,18 @@ class PackageListViewModel @Inject constructor(
 
     fun collect(stopId: String, barcode: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(loading = true) }
             runCatching {
                 pickup.execute(stopId, barcode)
             }.onSuccess {
-                updateState { state ->
-                    state.copy(isLoading = false, event = PackageListEvent.CollectSuccess(barcode))
+                updateState {
+                    copy(loading = false, event = PackageListEvent.CollectSuccess(barcode))
                 }
                 loadPackages(stopId)
             }.onFailure { error ->
-                updateState { state ->
-                    state.copy(
-                        isLoading = false,
+                updateState {
+                    copy(
+                        loading = false,
                         event = PackageListEvent.CollectFailed(error, barcode)
                     )
                 }
@@ -88,7 +86,7 @@ class PackageListViewModel @Inject constructor(
         }
     }
 
-    fun clearEvent() {
-        updateState { it.copy(event = null) }
+    fun clearUIEvent() {
+        updateState { copy(event = null) }
     }
 }
