@@ -30,7 +30,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import com.zalnotra.pickupservice.threepl.ble.server.data.Client
 import com.zalnotra.pickupservice.threepl.core.base.compose.theme.SkyLabTheme
@@ -53,7 +55,13 @@ fun ConnectedView(
                 .fillMaxWidth(),
             contentPadding = PaddingValues(8.dp)
         ) {
-            items(clients) {}
+            items(clients) {
+                Text(
+                    text = it.name,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold
+                )
+            }
         }
 
         Row(
