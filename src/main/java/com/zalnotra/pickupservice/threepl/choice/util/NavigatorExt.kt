@@ -68,7 +68,7 @@ fun Navigator.Companion.goToPackageList(
     PackageListActivity.launch(
         context = context,
         stopId = stopId,
-        isDropOff = showActions,
+        showActions = showActions,
         submittedBatchId = submittedBatchId
     )
 }
