@@ -19,9 +19,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -252,7 +255,14 @@ private fun PickupCameraView(
                     Text("")
                 },
                 navigationIcon = {
-                    IconButton(onClick = { navigationClick() }, content = `ComposableSingletons$CameraPickupScreenKt`.lambda_2)
+                    IconButton(onClick = { navigationClick() }) {
+                        Icon(
+                            imageVector = Icons.Rounded.ArrowBack,
+                            contentDescription = null,
+                            modifier = Modifier.size(24.dp),
+                            tint = white
+                        )
+                    }
                 },
                 actions = {
                     Row(verticalAlignment = Alignment.Top) {
@@ -266,7 +276,14 @@ private fun PickupCameraView(
 
                         // This button is how the BLE helper is opened, since the screen wires
                         // onShowScanNearby to viewModel.showOnScanNearby.
-                        IconButton(onClick = { onShowScanNearby() }, content = `ComposableSingletons$CameraPickupScreenKt`.lambda_3)
+                        IconButton(onClick = { onShowScanNearby() }) {
+                            Icon(
+                                imageVector = ImageVector.vectorResource(id = R.drawable.ic_bluetooth),
+                                contentDescription = null,
+                                modifier = Modifier.size(24.dp),
+                                tint = white
+                            )
+                        }
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
