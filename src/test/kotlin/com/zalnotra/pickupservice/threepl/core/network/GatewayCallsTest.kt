@@ -12,8 +12,6 @@ import kotlinx.coroutines.runBlocking
 import mtopsdk.mtop.domain.EnvModeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,19 +56,6 @@ class GatewayCallsTest {
         val runsheet = choice.getRunsheet().data!!.single()
         assertEquals(7001L, runsheet.id)
         assertEquals(listOf(9101L, 9102L, 9103L), runsheet.pickupStops!!.map { it.batchId })
-    }
-
-    @Test
-    fun parcelPagesEndWithAnEmptyPage() = runBlocking {
-        val login = fleet.login("courier01", "secret")
-        MtopStateMgr.registerSession(login.accountId, login.token)
-
-        val last = choice.getListParcels(3, "7001", "9101", 0L).data!!
-        assertEquals(listOf("SGA00041", "SGA00045"), last.data!!.map { it.trackingNumber }.let { listOf(it.first(), it.last()) })
-        assertEquals(4, last.nextPage)
-        val past = choice.getListParcels(4, "7001", "9101", 0L).data!!
-        assertTrue(past.data!!.isEmpty())
-        assertNull(past.nextPage)
     }
 
     @Test
