@@ -1,6 +1,8 @@
 package com.zalnotra.pickupservice.threepl.core.network
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.zalnotra.lmsandroid.core.LexGlobal
 import com.zalnotra.lmsandroid.networkv2.mtop.core.ErrorHandler
 import com.zalnotra.lmsandroid.networkv2.mtop.response.BaseResponse
@@ -12,8 +14,11 @@ class ApiErrorHandler : ErrorHandler() {
     override fun handleError(response: BaseResponse<*>) {
         if (response.hasSessionExpired()) {
             val context = LexGlobal.sApplication
-            showError(response, context)
-            Navigator.gotoLogin(context, false)
+            // calls run off the main thread; the toast and the login screen need it
+            Handler(Looper.getMainLooper()).post {
+                showError(response, context)
+                Navigator.gotoLogin(context, false)
+            }
         }
     }
 

@@ -1,10 +1,13 @@
 package com.zalnotra.pickupservice.threepl.core.network
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.zalnotra.lmsandroid.core.LexGlobal
 import com.zalnotra.lmsandroid.networkv2.mtop.common.MTopError
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopInstance
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MtopStateMgr
+import com.zalnotra.lmsandroid.networkv2.mtop.retrofit.LazRetrofit
 import com.zalnotra.lmsandroid.networkv2.utils.EnvComponentUtils
 import gateway.GatewayServer
 import gateway.GatewaySetting
@@ -16,6 +19,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Calls of FleetApi and ChoiceApi, through networkv2 and the mtop stand-in, answered by the replacement gateway. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +33,10 @@ class GatewayCallsTest {
     fun setUp() {
         server = GatewayServer.start(0)
         System.setProperty(GatewaySetting.PROPERTY, server.url())
-        EnvComponentUtils.init(ApplicationProvider.getApplicationContext<Application>())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        LexGlobal.init(app)
+        LazRetrofit.setErrorHandler(ApiErrorHandler())
+        EnvComponentUtils.init(app)
         MTopInstance.init(EnvModeEnum.ONLINE, "test")
         MtopStateMgr.unregisteSession()
     }
@@ -66,6 +74,8 @@ class GatewayCallsTest {
     @Test
     fun callWithoutSessionIsSessionExpired() {
         assertEquals("FAIL_SYS_SESSION_EXPIRED", failure { choice.getReasons() }.retCode)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Session expired, please sign in again", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
