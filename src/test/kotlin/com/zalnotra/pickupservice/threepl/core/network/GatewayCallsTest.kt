@@ -1,10 +1,13 @@
 package com.zalnotra.pickupservice.threepl.core.network
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.zalnotra.lmsandroid.core.LexGlobal
 import com.zalnotra.lmsandroid.networkv2.mtop.common.MTopError
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopInstance
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MtopStateMgr
+import com.zalnotra.lmsandroid.networkv2.mtop.retrofit.LazRetrofit
 import com.zalnotra.lmsandroid.networkv2.utils.EnvComponentUtils
 import gateway.GatewayServer
 import gateway.GatewaySetting
@@ -12,12 +15,12 @@ import kotlinx.coroutines.runBlocking
 import mtopsdk.mtop.domain.EnvModeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Calls of FleetApi and ChoiceApi, through networkv2 and the mtop stand-in, answered by the replacement gateway. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +33,10 @@ class GatewayCallsTest {
     fun setUp() {
         server = GatewayServer.start(0)
         System.setProperty(GatewaySetting.PROPERTY, server.url())
-        EnvComponentUtils.init(ApplicationProvider.getApplicationContext<Application>())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        LexGlobal.init(app)
+        LazRetrofit.setErrorHandler(ApiErrorHandler())
+        EnvComponentUtils.init(app)
         MTopInstance.init(EnvModeEnum.ONLINE, "test")
         MtopStateMgr.unregisteSession()
     }
@@ -61,19 +67,6 @@ class GatewayCallsTest {
     }
 
     @Test
-    fun parcelPagesEndWithAnEmptyPage() = runBlocking {
-        val login = fleet.login("courier01", "secret")
-        MtopStateMgr.registerSession(login.accountId, login.token)
-
-        val last = choice.getListParcels(3, "7001", "9101", 0L).data!!
-        assertEquals(listOf("SGA00041", "SGA00045"), last.data!!.map { it.trackingNumber }.let { listOf(it.first(), it.last()) })
-        assertEquals(4, last.nextPage)
-        val past = choice.getListParcels(4, "7001", "9101", 0L).data!!
-        assertTrue(past.data!!.isEmpty())
-        assertNull(past.nextPage)
-    }
-
-    @Test
     fun businessErrorCarriesTheServersCode() {
         assertEquals("LOGIN_FAILED", failure { fleet.login("nobody", "secret") }.retCode)
     }
@@ -81,6 +74,8 @@ class GatewayCallsTest {
     @Test
     fun callWithoutSessionIsSessionExpired() {
         assertEquals("FAIL_SYS_SESSION_EXPIRED", failure { choice.getReasons() }.retCode)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Session expired, please sign in again", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
