@@ -1,16 +1,22 @@
-// Stand-in for Phenix's image flow monitor: keeps the analyzer; no stats are sent.
+/* Stand-in for the Phenix/Pexode image SDK (Alibaba, not served by any registry): an image engine, so only a plain
+ * stand-in that keeps its set-up; images load through TUrlImageView's pipeline (Coil). */
 package com.taobao.phenix.compat;
 
-import android.content.Context;
+import android.app.Application;
 
 import com.taobao.phenix.compat.stat.NetworkAnalyzer;
 import com.taobao.phenix.compat.stat.NetworkAnalyzerExtra;
 
 public class StatMonitor4Phenix {
-    private static NetworkAnalyzer analyzer;
 
-    public static void setupFlowMonitor(Context context, NetworkAnalyzer networkAnalyzer, int sampleRate,
-                                        NetworkAnalyzerExtra extra) {
-        analyzer = networkAnalyzer;
+    private static volatile NetworkAnalyzer sAnalyzer;
+    private static volatile NetworkAnalyzerExtra sAnalyzerExtra;
+    private static volatile int sSampling;
+
+    public static void setupFlowMonitor(Application application, NetworkAnalyzer analyzer, int sampling,
+                                        NetworkAnalyzerExtra analyzerExtra) {
+        sAnalyzer = analyzer;
+        sSampling = sampling;
+        sAnalyzerExtra = analyzerExtra;
     }
 }

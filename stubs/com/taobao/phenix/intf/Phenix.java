@@ -1,11 +1,13 @@
-// Stand-in for Phenix, the vendor image loader (com.taobao.phenix.intf.Phenix): keeps the context it is set up
-// with; images are not loaded through it here.
+/* Stand-in for the Phenix/Pexode image SDK (Alibaba, not served by any registry): an image engine, so only a plain
+ * stand-in that keeps its set-up; images load through TUrlImageView's pipeline (Coil). */
 package com.taobao.phenix.intf;
 
 import android.content.Context;
 
 public class Phenix {
+
     public static boolean NO_USE_WEBP_FORMAT = false;
+
     private static final Phenix INSTANCE = new Phenix();
 
     private Context context;
@@ -15,13 +17,21 @@ public class Phenix {
         return INSTANCE;
     }
 
-    public Phenix with(Context context) {
+    public synchronized Phenix with(Context context) {
         this.context = context.getApplicationContext();
         return this;
     }
 
-    public void build() {
+    public synchronized void build() {
         built = true;
+    }
+
+    public synchronized boolean isBuilt() {
+        return built;
+    }
+
+    public Context applicationContext() {
+        return context;
     }
 
     public BytesPoolBuilder bytesPoolBuilder() {
@@ -29,8 +39,12 @@ public class Phenix {
     }
 
     public static class BytesPoolBuilder {
-        public Object build() {
-            return new Object();
+        public BytesPool build() {
+            return new BytesPool();
         }
+    }
+
+    /** Pool of reusable byte buffers for decoding. */
+    public static class BytesPool {
     }
 }

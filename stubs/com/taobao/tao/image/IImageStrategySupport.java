@@ -1,7 +1,9 @@
-// Stand-in for the image strategy's host callbacks (config values, WebP support, slow network).
+/* Stand-in for the Phenix/Pexode image SDK (Alibaba, not served by any registry): an image engine, so only a plain
+ * stand-in that keeps its set-up; images load through TUrlImageView's pipeline (Coil). */
 package com.taobao.tao.image;
 
 public interface IImageStrategySupport {
+
     String getConfigString(String namespace, String key, String def);
 
     boolean isSupportWebP();

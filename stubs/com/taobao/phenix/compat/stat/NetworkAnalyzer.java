@@ -1,7 +1,9 @@
-// Stand-in for Phenix's network error classifier, implemented by the app.
+/* Stand-in for the Phenix/Pexode image SDK (Alibaba, not served by any registry): an image engine, so only a plain
+ * stand-in that keeps its set-up; images load through TUrlImageView's pipeline (Coil). */
 package com.taobao.phenix.compat.stat;
 
 public interface NetworkAnalyzer {
+
     boolean isNoNetworkException(Throwable throwable);
 
     boolean isReadTimeoutException(Throwable throwable);
