@@ -7,6 +7,7 @@
  *                                    with header x-eagleeye-id. The API logic is in GatewayState.
  *   POST /upload?fileName=&bizType=   stores the raw body; answers {"objectKey","url"}
  *   GET  /files/{objectKey}           the stored bytes
+ *   GET  /orange/configs              the remote configs {"<namespace>": {"<key>": "<value>"}}
  * Start: java -cp target/classes:<fastjson jar> gateway.GatewayServer [port]  (port default 8089, or gateway.port)
  */
 package gateway;
@@ -51,6 +52,7 @@ public class GatewayServer {
         http.createContext("/gw/", gateway::handleMtop);
         http.createContext("/upload", gateway::handleUpload);
         http.createContext("/files/", gateway::handleFile);
+        http.createContext("/orange/configs", gateway::handleOrange);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "gateway");
             thread.setDaemon(true);
@@ -145,6 +147,10 @@ public class GatewayServer {
         } else {
             send(exchange, 200, "application/octet-stream", bytes);
         }
+    }
+
+    private void handleOrange(HttpExchange exchange) throws IOException {
+        send(exchange, 200, "application/json;charset=UTF-8", JSON.toJSONBytes(state.orangeConfigs()));
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {

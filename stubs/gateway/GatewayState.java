@@ -1,6 +1,6 @@
 /*
  * Stand-in for the gateway's back-end services (part of the replacement gateway, see GatewayServer): couriers and
- * sessions, app config, runsheets with their stops and parcels, reasons, warehouses, problem reports and uploaded
+ * sessions, app config, remote (Orange) configs, runsheets with their stops and parcels, reasons, warehouses, problem reports and uploaded
  * files, all in memory, loaded from the seed. Each API answers from and updates this state.
  * Conventions of the answers (the app's request/response classes decide the fields):
  *   fleet APIs (mtop.logistics.choice.*): data {"module": ...}; a business failure is the ret code itself;
@@ -33,6 +33,7 @@ public class GatewayState {
     private static final String SUBMIT_TRACKING = "mtop.com.alibaba.logistics.reportproblem.submitTrackingData";
 
     private final JSONObject appConfig;
+    private final JSONObject orangeConfigs;
     private final JSONArray couriers;
     private final JSONObject reasons;
     private final JSONArray warehouses;
@@ -50,6 +51,7 @@ public class GatewayState {
 
     public GatewayState(JSONObject seed) {
         appConfig = seed.getJSONObject("appConfig");
+        orangeConfigs = seed.getJSONObject("orangeConfigs");
         couriers = seed.getJSONArray("couriers");
         reasons = seed.getJSONObject("reasons");
         warehouses = seed.getJSONArray("warehouses");
@@ -121,6 +123,10 @@ public class GatewayState {
     /** Calls seen so far: {api, domain asked for, session id}. */
     public synchronized List<String[]> calls() {
         return new ArrayList<>(calls);
+    }
+
+    public synchronized JSONObject orangeConfigs() {
+        return orangeConfigs;
     }
 
     public synchronized List<JSONObject> reports() {
