@@ -324,9 +324,6 @@ public class GatewayState {
             return Answer.business("BATCH_NOT_FOUND", "No such stop on your runsheets");
         }
         StopState state = stopState(stop);
-        if (state.doneAt != null) {
-            return new Answer("304", "BATCH HAS DONE", new JSONObject());
-        }
         if (state.arrivedAt == null) {
             state.arrivedAt = request.getLong("time") != null ? request.getLong("time") : System.currentTimeMillis();
         }
@@ -392,7 +389,10 @@ public class GatewayState {
         return Answer.ok(wrap(list));
     }
 
-    /** arrivedHub (the runsheet checks in), startUnloading, finishUnloading (the runsheet is done), in that order. */
+    /**
+     * arrivedHub (the runsheet checks in), startUnloading, finishUnloading (the runsheet is done), in that order;
+     * a step repeated (an offline replay) keeps the first time.
+     */
     private Answer hubStep(String accountId, JSONObject request, String step) {
         JSONArray ids = request.getJSONArray("runsheetIds");
         if (ids == null || ids.isEmpty()) {
@@ -406,7 +406,7 @@ public class GatewayState {
             }
             RunsheetState state = runsheetStates.get(String.valueOf(id));
             if ("DONE".equals(state.status)) {
-                return Answer.business("RUNSHEET_DONE", "Runsheet " + id + " is already unloaded");
+                continue; // a replayed step of an unloaded runsheet changes nothing
             }
             if ("startUnloading".equals(step) && state.hubArrivedAt == null
                     || "finishUnloading".equals(step) && state.unloadingStartedAt == null) {
@@ -417,11 +417,15 @@ public class GatewayState {
         for (RunsheetState state : states) {
             switch (step) {
                 case "arrivedHub":
-                    state.hubArrivedAt = time;
-                    state.status = "CHECK_IN";
+                    if (state.hubArrivedAt == null) {
+                        state.hubArrivedAt = time;
+                        state.status = "CHECK_IN";
+                    }
                     break;
                 case "startUnloading":
-                    state.unloadingStartedAt = time;
+                    if (state.unloadingStartedAt == null) {
+                        state.unloadingStartedAt = time;
+                    }
                     break;
                 default:
                     state.status = "DONE";
