@@ -5,14 +5,14 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zalnotra.lmsandroid.core.LexGlobal
 import com.zalnotra.lmsandroid.networkv2.mtop.common.MTopError
-import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopInstance
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MtopStateMgr
 import com.zalnotra.lmsandroid.networkv2.mtop.retrofit.LazRetrofit
-import com.zalnotra.lmsandroid.networkv2.utils.EnvComponentUtils
+import com.zalnotra.pickupservice.threepl.core.base.common.AppInitConfigs
+import com.zalnotra.pickupservice.threepl.core.base.common.ConfigEnv
+import com.zalnotra.pickupservice.threepl.core.base.networkv2.EnvComponentV2
 import gateway.GatewayServer
 import gateway.GatewaySetting
 import kotlinx.coroutines.runBlocking
-import mtopsdk.mtop.domain.EnvModeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Calls of FleetApi and ChoiceApi, through networkv2 and the mtop stand-in, answered by the replacement gateway. */
+/** Calls of FleetApi and ChoiceApi, set up as the app does, through networkv2 and the mtop stand-in to the gateway. */
 @RunWith(RobolectricTestRunner::class)
 class GatewayCallsTest {
     private lateinit var server: GatewayServer
@@ -36,8 +36,9 @@ class GatewayCallsTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         LexGlobal.init(app)
         LazRetrofit.setErrorHandler(ApiErrorHandler())
-        EnvComponentUtils.init(app)
-        MTopInstance.init(EnvModeEnum.ONLINE, "test")
+        EnvComponentV2.builder().context(app).dailyAppKey(AppInitConfigs.AppInfo.APP_DAILY_KEY)
+            .preAppKey(AppInitConfigs.AppInfo.APP_KEY).onlineAppKey(AppInitConfigs.AppInfo.APP_KEY)
+            .ttid(ConfigEnv.TTID).build().init()
         MtopStateMgr.unregisteSession()
     }
 
@@ -64,6 +65,9 @@ class GatewayCallsTest {
         val runsheet = choice.getRunsheet().data!!.single()
         assertEquals(7001L, runsheet.id)
         assertEquals(listOf(9101L, 9102L, 9103L), runsheet.pickupStops!!.map { it.batchId })
+        // the domain of the country and environment is still asked for, and the session goes with the call
+        val call = server.state().calls().last()
+        assertEquals(listOf("acs-m-logichoice.lazada.sg", login.token), listOf(call[1], call[2]))
     }
 
     @Test
