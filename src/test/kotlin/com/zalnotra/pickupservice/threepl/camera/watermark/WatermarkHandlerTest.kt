@@ -1,0 +1,13 @@
+package com.zalnotra.pickupservice.threepl.camera.watermark
+
+import com.zalnotra.pickupservice.threepl.camera.capture.getDefaultStampPattern
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class WatermarkHandlerTest {
+    @Test
+    fun stampTextCarriesGeocodeAndTime() {
+        val text = String.format(getDefaultStampPattern(), 10.5, 106.7)
+        assertTrue(text, Regex("Geocode: \\[10\\.500000, 106\\.700000]\nTime: \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}").matches(text))
+    }
+}
