@@ -175,7 +175,7 @@ class CapturePhotoActivity : Hilt_CapturePhotoActivity(), CapturePhotoHandler.Ca
 
         // hint
         binding.hintTxt.text = params?.hint
-        binding.hintTxt.setVisible(params?.hint != null)
+        binding.hintTxt.setVisible(!params?.hint.isNullOrEmpty())
 
         // submit button
         binding.submitBtn.text = params?.action
