@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker.Result
 import com.zalnotra.lmsandroid.workerParams
+import gateway.GatewayServer
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import com.zalnotra.lmsandroid.tracker.db.TrackerDatabase
@@ -36,6 +37,21 @@ class SyncTrackingEventWorkerTest {
     @After
     fun clear() {
         System.clearProperty("gateway.url")
+    }
+
+    @Test
+    fun syncUploadsTheEventsSubmitsTheKeyAndClearsTheRows() {
+        val gateway = GatewayServer.start(0)
+        try {
+            System.setProperty("gateway.url", gateway.url())
+            io { dao.insert(EventEntity(sessionId = "s1", eventName = "scan", screenName = "Pickup", module = "", time = 1L, payload = mapOf("k" to "v"))) }
+
+            assertEquals(Result.success(), sync())
+            assertTrue(gateway.state().calls().any { it[0] == "mtop.com.alibaba.logistics.reportproblem.submitTrackingData" })
+            assertTrue(io { dao.getEvents() }.isEmpty())
+        } finally {
+            gateway.stop()
+        }
     }
 
     // an upload attempt would end in an error (nothing listens), so a plain failure means nothing was sent
