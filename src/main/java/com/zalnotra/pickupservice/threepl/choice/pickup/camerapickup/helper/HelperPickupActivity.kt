@@ -23,7 +23,7 @@ class HelperPickupActivity : Hilt_HelperPickupActivity() {
         onScanned(barcode, "camera")
     }
 
-    private val scanner = Scanner(object : ScannerListener {
+    private val scanner = Scanner(object : ScannerListener() {
         override fun onBarcodeReadSuccess(barcode: String) {
             onScanned(barcode, "broadcast")
         }
@@ -34,21 +34,21 @@ class HelperPickupActivity : Hilt_HelperPickupActivity() {
         setContent {
             HelperPickupScreen(
                 viewModel, soundController,
-                onPermissionGranted = {
-                    controller.setCamera(it)
+                onScannerCreate = {
+                    controller.camera = it
                     if (PermissionUtil.hasPermission(this, XiniaoView.PERMISSIONS.toList())) {
                         switchScanMode(viewModel.uiState.value.isLaser)
                     }
                 },
-                onFinish = { finish() },
-                switchScanMode = { switchScanMode(it) },
-                onStartNewSession = { viewModel.initConnection() },
-                handleRefreshEndPoint = {
+                navigationClick = { finish() },
+                onSwitchScanMode = { switchScanMode(it) },
+                onBluetoothEnabled = { viewModel.initConnection() },
+                onConnectClicked = {
                     viewModel.connect()
                     controller.stopCamera()
                 },
-                showScanScreen = { viewModel.showScanScreen() },
-                showDetailScreen = {
+                onShowScanClicked = { viewModel.showScanScreen() },
+                onShowPackagesClick = {
                     viewModel.showScannedPackages()
                     controller.stopCamera()
                 }
@@ -64,7 +64,7 @@ class HelperPickupActivity : Hilt_HelperPickupActivity() {
             controller.startCamera()
         }
 
-        controller.setEnabled(!isLaser)
+        controller.isEnabled = !isLaser
         viewModel.setScanMode(isLaser)
     }
 

@@ -119,7 +119,7 @@ fun HelperPickupScreen(
  * 400 dp. Clicks only call the given callbacks and change no state here.
  */
 @Composable
-private fun PickupCameraView(
+internal fun PickupCameraView(
     onScannerCreate: (XiniaoView) -> Unit,
     navigationClick: () -> Unit,
     uiState: HelperPickupUiState,
@@ -160,9 +160,9 @@ private fun PickupCameraView(
                 },
                 actions = {
                     IconButton(
-                        onClick = ScanModeSwitchClick(onSwitchScanMode, uiState)
+                        onClick = ToggleScanModeAction(onSwitchScanMode, uiState)
                     ) {
-                        ScanModeSwitchIcon(uiState)
+                        ScanModeIcon(uiState)
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
@@ -244,15 +244,15 @@ private fun PickupCameraView(
 @Composable
 private fun PreviewPickupCameraView() {
     val state = HelperPickupUiState(
-        isScanEnabled = false,
-        loading = 0,
-        pendingSN = "",
-        autoSwitchMode = false,
-        cameraMode = false,
-        validationPassed = false,
-        scannedInput = true,
-        isSaving = false, 
-        error = false,
+        isLoading = false,
+        collectedCount = 0,
+        recentTN = "",
+        isFinishEnabled = false,
+        isScanSuccess = false,
+        isSuccessfulUnpick = false,
+        isLaser = false,
+        showBle = false,
+        showScannedPackages = false,
         scannedPackages = ArrayList()
     )
 

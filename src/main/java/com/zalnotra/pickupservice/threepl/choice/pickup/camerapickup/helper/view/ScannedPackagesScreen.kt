@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Search
@@ -35,7 +36,7 @@ fun ScannedPackagesScreen(
     navigateBack: () -> Unit
 ) {
     val searchText = remember { mutableStateOf("") }
-    Scaffold(topBar = { ChoiceToolbar(titleRes = R.string.choice_package_list, navigateBack = navigateBack) }) { paddingValues ->
+    Scaffold(topBar = { ChoiceToolbar(title = R.string.choice_package_list, navigationClick = navigateBack) }) { paddingValues ->
         Column(
             modifier = Modifier
                 .padding(paddingValues)
@@ -45,7 +46,7 @@ fun ScannedPackagesScreen(
         ) {
             SkylabTextField(
                 modifier = Modifier.fillMaxWidth(),
-                placeholderRes = R.string.choice_search_parcel_number,
+                placeHolder = R.string.choice_search_parcel_number,
                 value = searchText.value,
                 onValueChange = { searchText.value = it },
                 leadingIcon = Icons.Rounded.Search
@@ -64,9 +65,11 @@ fun ScannedPackagesScreen(
                     .fillMaxWidth(),
                 contentAlignment = Alignment.TopStart
             ) {
-                LazyColumn(
-                    content = ScannedPackagesScreenScannedPackagesScreenClosure2x1x2x1(packages, searchText)
-                )
+                LazyColumn {
+                    itemsIndexed(packages.filter { it.contains(searchText.value, ignoreCase = true) }) { _, trackingNumber ->
+                        Text(text = trackingNumber, modifier = Modifier.padding(16.dp))
+                    }
+                }
             }
 
         }
@@ -78,6 +81,6 @@ fun ScannedPackagesScreen(
 fun ScannedPackagesScreenPreview() {
     ScannedPackagesScreen(
         packages = listOf("ABD", "DEF", "HAHA"),
-        navigateBack = ScannedPackagesScreenScannedPackagesScreenPreviewClosure
+        navigateBack = {}
     )
 }
