@@ -125,6 +125,9 @@ class ClientViewModelTest {
             assertEquals(false, isLoading)
             assertEquals(listOf("LBX000", "LBX001"), scannedPackages)
         }
+        // The toast's dismiss clears the result.
+        viewModel.clearError()
+        waitFor("toast gone") { !viewModel.uiState.value.isScanSuccess }
 
         hostScope.launch { host!!.sendDisconnect() }
         waitFor("helper let go") { viewModel.clientState.value.state is ConnectionState.Disconnected }
