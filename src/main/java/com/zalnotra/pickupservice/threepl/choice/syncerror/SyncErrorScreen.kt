@@ -44,10 +44,10 @@ fun SyncScreen(
                 Toolbar(
                     title = stopName,
                     titleColor = black,
-                    backgroundColor = container,
+                    toolbarColor = container,
                     navigationIcon = lambda1,
                     navigationClick = { onGoBack() },
-                    actions = {},
+                    optionMenuWithClickAction = {},
                 )
                 MainContent(uiState)
             }
@@ -99,19 +99,19 @@ private fun SyncErrorScreenPreview() {
             events = listOf(
                 Event(
                     type = EventType.Arrive,
-                    lpCode = "",
+                    batchId = "",
                     status = EventStatus.Done,
-                    reason = "",
-                    note = "Hello world 1",
-                    retryCount = 1
+                    payload = "",
+                    error = "Hello world 1",
+                    retry = 1
                 ),
                 Event(
                     type = EventType.Pickup,
-                    lpCode = "",
+                    batchId = "",
                     status = EventStatus.Done,
-                    reason = "",
-                    note = "Hello world 2",
-                    retryCount = 1
+                    payload = "",
+                    error = "Hello world 2",
+                    retry = 1
                 )
             )
         )

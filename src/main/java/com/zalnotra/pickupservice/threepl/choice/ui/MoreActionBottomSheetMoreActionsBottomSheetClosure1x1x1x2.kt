@@ -14,7 +14,7 @@ import com.zalnotra.pickupservice.threepl.core.base.compose.theme.black
 import com.zalnotra.pickupservice.threepl.core.base.compose.theme.robotoFontFamily
 
 internal class MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x1x2(private val actionName: String) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {

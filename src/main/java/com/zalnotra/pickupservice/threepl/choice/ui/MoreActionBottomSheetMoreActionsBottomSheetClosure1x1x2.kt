@@ -19,7 +19,7 @@ internal class MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x2(
     private val scope: CoroutineScope,
     private val state: SheetState,
     private val onDismissClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

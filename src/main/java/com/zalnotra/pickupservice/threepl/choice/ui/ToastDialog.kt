@@ -146,8 +146,8 @@ fun WarningToastDialog(
             text = buttonMessage.uppercase(),
             contentPadding = PaddingValues(horizontal = 12.dp),
             onClick = onButtonClick,
-            borderColor = warning.copy(alpha = 0.8f),
-            contentColor = warning.copy(alpha = 0.8f),
+            outlineColor = warning.copy(alpha = 0.8f),
+            textColor = warning.copy(alpha = 0.8f),
         )
     },
     icon = {

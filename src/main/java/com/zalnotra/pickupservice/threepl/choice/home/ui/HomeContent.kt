@@ -477,13 +477,8 @@ fun StopItemPreview() {
         stopDetails = StopDetails(
             stop = stop,
             parcelCount = 0,
-            syncDetails = StopDetailsSync(
-                stopId = -1,
-                operatorId = "",
-                updatedAt = 1716804710,
-                remark = "Hello world",
-                statusCode = -1,
-                status = ""
+            sync = StopDetailsSync(
+                arrivedTime = 1716804710
             )
         ),
         openNavigationClick = {},

@@ -262,7 +262,7 @@ fun StatisticsItem(
             stringResource(R.string.text_completed_stops)
         )
 
-        is Statistics.Skip -> Triple(
+        else -> Triple(
             data.totalCount,
             failed,
             stringResource(R.string.text_skip_stops)

@@ -51,9 +51,9 @@ internal class HomeViewModelStartDownloadingPendingStopsClosure3x4(
         viewModel.updateState {
             copy(
                 isLoading = true,
-                stops = stops,
+                stops = this@HomeViewModelStartDownloadingPendingStopsClosure3x4.stops,
                 stopLoadingProgress = "${downloaded.get()}/$total",
-                downloadInfo = downloadInfo.get()
+                downloadInfo = this@HomeViewModelStartDownloadingPendingStopsClosure3x4.downloadInfo.get()
             )
         }
     }

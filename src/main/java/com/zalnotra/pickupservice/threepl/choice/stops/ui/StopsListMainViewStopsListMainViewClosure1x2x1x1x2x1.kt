@@ -6,7 +6,7 @@ import com.zalnotra.pickupservice.threepl.core.base.navigation.Navigator
 import com.zalnotra.pickupservice.threepl.core.data.model.choice.Stop
 import com.zalnotra.pickupservice.threepl.core.data.model.choice.toLocationPack
 
-internal class StopsListMainViewStopsListMainViewClosure1x2x1x1x2x1(private val context: Context): kotlin.jvm.functions.Function1<Stop, kotlin.Unit> {
+internal class StopsListMainViewStopsListMainViewClosure1x2x1x1x2x1(private val context: Context): (Stop) -> kotlin.Unit {
     override fun invoke(stop: Stop) {
         Navigator.gotoMap(context, stop.toLocationPack())
     }
