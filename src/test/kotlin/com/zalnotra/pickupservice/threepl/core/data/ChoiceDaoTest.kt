@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchDetailsEntity
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchEntity
+import com.zalnotra.pickupservice.threepl.core.data.database.entity.EventEntity
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.ParcelEntity
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.PickupDetailsEntity
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.RunsheetEntity
@@ -61,6 +62,12 @@ class ChoiceDaoTest {
         assertEquals("8", db.parcelDao().getLBXBatchStop("LBX3")?.stopId)
         db.parcelDao().removeCanceledParcels()
         assertNull(db.parcelDao().getByTrackingNumber("LBX3"))
+    }
+
+    @Test
+    fun eventFlowFollowsTheAskedIds() = runBlocking {
+        db.eventDao().insert(listOf(EventEntity("a", time = 2), EventEntity("b", time = 1), EventEntity("c", time = 3)))
+        assertEquals(listOf("b", "a"), db.eventDao().getFlow(listOf("a", "b")).first().map { it.id })
     }
 
     @Test
