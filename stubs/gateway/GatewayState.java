@@ -1,6 +1,6 @@
 /*
  * Stand-in for the gateway's back-end services (part of the replacement gateway, see GatewayServer): couriers and
- * sessions, app config, runsheets with their stops and parcels, reasons, warehouses, problem reports and uploaded
+ * sessions, app config, remote (Orange) configs, runsheets with their stops and parcels, reasons, warehouses, problem reports and uploaded
  * files, all in memory, loaded from the seed. Each API answers from and updates this state.
  * Conventions of the answers (the app's request/response classes decide the fields):
  *   fleet APIs (mtop.logistics.choice.*): data {"module": ...}; a business failure is the ret code itself;
@@ -33,6 +33,7 @@ public class GatewayState {
     private static final String SUBMIT_TRACKING = "mtop.com.alibaba.logistics.reportproblem.submitTrackingData";
 
     private final JSONObject appConfig;
+    private final JSONObject orangeConfigs;
     private final JSONArray couriers;
     private final JSONObject reasons;
     private final JSONArray warehouses;
@@ -50,6 +51,7 @@ public class GatewayState {
 
     public GatewayState(JSONObject seed) {
         appConfig = seed.getJSONObject("appConfig");
+        orangeConfigs = seed.getJSONObject("orangeConfigs");
         couriers = seed.getJSONArray("couriers");
         reasons = seed.getJSONObject("reasons");
         warehouses = seed.getJSONArray("warehouses");
@@ -121,6 +123,10 @@ public class GatewayState {
     /** Calls seen so far: {api, domain asked for, session id}. */
     public synchronized List<String[]> calls() {
         return new ArrayList<>(calls);
+    }
+
+    public synchronized JSONObject orangeConfigs() {
+        return orangeConfigs;
     }
 
     public synchronized List<JSONObject> reports() {
@@ -318,9 +324,6 @@ public class GatewayState {
             return Answer.business("BATCH_NOT_FOUND", "No such stop on your runsheets");
         }
         StopState state = stopState(stop);
-        if (state.doneAt != null) {
-            return new Answer("304", "BATCH HAS DONE", new JSONObject());
-        }
         if (state.arrivedAt == null) {
             state.arrivedAt = request.getLong("time") != null ? request.getLong("time") : System.currentTimeMillis();
         }
@@ -386,7 +389,10 @@ public class GatewayState {
         return Answer.ok(wrap(list));
     }
 
-    /** arrivedHub (the runsheet checks in), startUnloading, finishUnloading (the runsheet is done), in that order. */
+    /**
+     * arrivedHub (the runsheet checks in), startUnloading, finishUnloading (the runsheet is done), in that order;
+     * a step repeated (an offline replay) keeps the first time.
+     */
     private Answer hubStep(String accountId, JSONObject request, String step) {
         JSONArray ids = request.getJSONArray("runsheetIds");
         if (ids == null || ids.isEmpty()) {
@@ -400,7 +406,7 @@ public class GatewayState {
             }
             RunsheetState state = runsheetStates.get(String.valueOf(id));
             if ("DONE".equals(state.status)) {
-                return Answer.business("RUNSHEET_DONE", "Runsheet " + id + " is already unloaded");
+                continue; // a replayed step of an unloaded runsheet changes nothing
             }
             if ("startUnloading".equals(step) && state.hubArrivedAt == null
                     || "finishUnloading".equals(step) && state.unloadingStartedAt == null) {
@@ -411,11 +417,15 @@ public class GatewayState {
         for (RunsheetState state : states) {
             switch (step) {
                 case "arrivedHub":
-                    state.hubArrivedAt = time;
-                    state.status = "CHECK_IN";
+                    if (state.hubArrivedAt == null) {
+                        state.hubArrivedAt = time;
+                        state.status = "CHECK_IN";
+                    }
                     break;
                 case "startUnloading":
-                    state.unloadingStartedAt = time;
+                    if (state.unloadingStartedAt == null) {
+                        state.unloadingStartedAt = time;
+                    }
                     break;
                 default:
                     state.status = "DONE";
