@@ -56,10 +56,11 @@ class PackageListViewModel @Inject constructor(
             runCatching {
                 pickup.execute(stopId, barcode)
             }.onSuccess {
+                // Reload first: the reload starts by clearing the event
+                loadPackages(stopId)
                 updateState {
                     copy(loading = false, event = PackageListEvent.CollectSuccess(barcode))
                 }
-                loadPackages(stopId)
             }.onFailure { error ->
                 updateState {
                     copy(
@@ -78,8 +79,8 @@ class PackageListViewModel @Inject constructor(
             runCatching {
                 unpickup.execute(stopId, barcode)
             }.onSuccess {
-                updateState(PackageListViewModelUncollectClosure1x3x1(barcode))
                 loadPackages(stopId)
+                updateState(PackageListViewModelUncollectClosure1x3x1(barcode))
             }.onFailure {
                 updateState(PackageListViewModelUncollectClosure1x4x1(it, barcode))
             }
