@@ -99,8 +99,8 @@ class LazAusManager private constructor() {
                         task.metaInfo),
                         LazAusFailResult(
                                 code.code,
-                                code.info,
-                                code.subcode
+                                code.subcode,
+                                code.info
                         )
                 )
 
