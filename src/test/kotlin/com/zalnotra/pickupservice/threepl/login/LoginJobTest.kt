@@ -20,9 +20,11 @@ import com.zalnotra.pickupservice.threepl.core.data.mapper.account.LoginMapper
 import com.zalnotra.pickupservice.threepl.core.data.repository.AppConfigRepositoryImpl
 import com.zalnotra.pickupservice.threepl.core.data.repository.UserRepositoryImpl
 import com.zalnotra.pickupservice.threepl.core.domain.AppConfigUseCaseImpl
+import com.zalnotra.pickupservice.threepl.core.domain.account.ChangePasswordUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.domain.account.LoginUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.network.FleetApi
 import com.zalnotra.pickupservice.threepl.core.network.FleetApiServiceImpl
+import com.zalnotra.pickupservice.threepl.login.activity.ChangePasswordViewModel
 import com.zalnotra.pickupservice.threepl.login.activity.LoginUiState
 import com.zalnotra.pickupservice.threepl.login.activity.LoginViewModel
 import gateway.GatewayServer
@@ -43,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 class LoginJobTest {
     private lateinit var server: GatewayServer
     private lateinit var viewModel: LoginViewModel
+    private lateinit var users: UserRepositoryImpl
 
     @Before
     fun setUp() {
@@ -56,7 +59,7 @@ class LoginJobTest {
         MtopStateMgr.unregisteSession()
         AccountMgr.getInstance().resetAccount()
         val fleet = FleetApiServiceImpl(FleetApi.instance())
-        val users = UserRepositoryImpl(
+        users = UserRepositoryImpl(
             fleet, LoginMapper(CourierInfoMapper()), AccountMgr.getInstance(), I18NMgr.getInstance(), EncryptionHelper.getInstance()
         )
         viewModel = LoginViewModel(
@@ -71,12 +74,16 @@ class LoginJobTest {
     }
 
     private fun awaitState(done: (LoginUiState) -> Boolean): LoginUiState {
+        awaitUntil { done(viewModel.state.value) }
+        return viewModel.state.value
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
-        while (!done(viewModel.state.value) && System.currentTimeMillis() < until) {
+        while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return viewModel.state.value
     }
 
     private fun login(username: String) {
@@ -109,5 +116,14 @@ class LoginJobTest {
     fun aNewerServerVersionAsksForTheUpdate() {
         viewModel.checkForAppUpdate("1.3.6", false)
         assertEquals("1.3.7", awaitState { it.needToUpdate }.latestVersion)
+    }
+
+    @Test
+    fun aFlaggedCourierChangesThePassword() {
+        login("courier02")
+        val changePassword = ChangePasswordViewModel(ChangePasswordUseCaseImpl(users))
+        changePassword.submitNewPassword("secret", "n3w-secret")
+        awaitUntil { !changePassword.state.value.isLoading }
+        assertTrue(changePassword.state.value.isPassChangedSuccessful)
     }
 }
