@@ -117,10 +117,12 @@ class ChoiceJobsTest {
     @Test
     fun downloadsStopsPageByPageAndDropsCancelledParcels() = runBlocking {
         val runsheet = runsheets.fetchLatestRunsheets().single()
-        val loaded = DownloadPendingStopsUseCaseImpl(runsheets, stops, appConfigMgr).execute(runsheet).toList()
-            .filter { it.downloadProgress == null }
+        val emitted = DownloadPendingStopsUseCaseImpl(runsheets, stops, appConfigMgr).execute(runsheet).toList()
         // 5 parcels at 2 a page: the third page is the last one and is not lost
-        assertEquals(mapOf("9101" to 5, "9102" to 2, "9103" to 1), loaded.associate { it.stop.batchId to it.parcelCount })
+        val counts = mapOf("9101" to 5, "9102" to 2, "9103" to 1)
+        assertEquals(counts, emitted.filter { it.downloadProgress == null }.associate { it.stop.batchId to it.parcelCount })
+        // the progress knows the total once the last page is found
+        assertEquals(counts, emitted.mapNotNull { d -> d.downloadProgress?.total?.takeIf { it > 0 }?.let { d.stop.batchId to it } }.toMap())
         RemoveCanceledParcelUseCaseImpl(runsheets).execute()
         val search = SearchStopsUseCaseImpl(stops)
         assertEquals(mapOf("9101" to 5, "9102" to 1, "9103" to 1), search.execute(null).associate { it.stop.batchId to it.parcelCount })

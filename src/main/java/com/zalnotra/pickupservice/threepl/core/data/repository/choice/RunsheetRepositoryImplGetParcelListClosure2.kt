@@ -48,6 +48,7 @@ internal class RunsheetRepositoryImplGetParcelListClosure2(
                     val loadedSize = parcelPage.data?.size ?: 0
                     page = if (parcelPage.nextPage != null) {
                         lastPage = page
+                        lastPageSize = loadedSize
                         page * 2
                     } else {
                         if (loadedSize > 0) {
