@@ -56,8 +56,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import mtopsdk.mtop.domain.EnvModeEnum
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,6 +88,7 @@ class ChoiceJobsTest {
     init {
         System.setProperty("gateway.url", gateway.url())
         LexGlobal.sApplication = app
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build()) // what LPSApp's Configuration.Provider gives on demand
         EnvComponentUtils.sApplication = app
         MTopInstance.init(EnvModeEnum.ONLINE, "test")
         accountMgr = AccountMgrImpl()
@@ -138,7 +140,6 @@ class ChoiceJobsTest {
         assertEquals("", stops.getBatchDetails("9101")?.arrivedOfflineId)
     }
 
-    @Ignore("OssHelperImpl needs WorkManager, which does not start: work-runtime 2.11.2 calls Room 2.7's fallbackToDestructiveMigration(boolean), Room is 2.6.1")
     @Test
     fun replayGoesBatchByBatchAndCancelsAnArriveOfADoneBatchAfterThreeTries() = runBlocking {
         val rid = runsheets.fetchLatestRunsheets().single().id
