@@ -16,7 +16,7 @@ import com.zalnotra.lmsandroid.reportproblem.model.getTitle
 class ReportLogReceiver(private val listener: ReportLogListener) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action == "com.example.lmsandroid.REPORT_PROBLEM") {
+        if (intent.action == "com.zalnotra.lmsandroid.REPORT_PROBLEM") {
             val status = intent.getStringExtra("report-state") ?: ""
             val timeStamp = intent.getLongExtra("timestamp", 0L)
             val errorCode = intent.getStringExtra("error-code") ?: ""
@@ -35,7 +35,7 @@ class ReportLogReceiver(private val listener: ReportLogListener) : BroadcastRece
 
     fun register(context: Context) {
         val intentFilter = IntentFilter().apply {
-            addAction("com.example.lmsandroid.REPORT_PROBLEM")
+            addAction("com.zalnotra.lmsandroid.REPORT_PROBLEM")
             addDataScheme("lop")
         }
         LocalBroadcastManager.getInstance(context).registerReceiver(this, intentFilter)
