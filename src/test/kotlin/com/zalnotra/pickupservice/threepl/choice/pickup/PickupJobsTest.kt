@@ -4,16 +4,28 @@ import android.app.Application
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.zalnotra.lmsandroid.core.LexGlobal
+import com.zalnotra.lmsandroid.tracker.Tracker
+import com.zalnotra.pickupservice.threepl.ble.di.BleModule
+import com.zalnotra.pickupservice.threepl.ble.server.AdvertisingManager
+import com.zalnotra.pickupservice.threepl.ble.server.ServerManager
+import com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.CameraPickupViewModel
+import com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.Sound
 import com.zalnotra.pickupservice.threepl.choice.pickup.manualsearch.viewmodel.ManualSearchEvent
 import com.zalnotra.pickupservice.threepl.choice.pickup.manualsearch.viewmodel.ManualSearchViewModel
 import com.zalnotra.pickupservice.threepl.choice.pickup.packagelist.viewmodel.PackageListEvent
 import com.zalnotra.pickupservice.threepl.choice.pickup.packagelist.viewmodel.PackageListViewModel
+import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgrImpl
+import com.zalnotra.pickupservice.threepl.core.base.account.I18NMgrImpl
+import com.zalnotra.pickupservice.threepl.core.base.tracker.EventTrackingUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchEntity
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.ParcelEntity
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.RunsheetEntity
 import com.zalnotra.pickupservice.threepl.core.data.model.choice.ParcelWithStatus
 import com.zalnotra.pickupservice.threepl.core.data.repository.choice.ScanRepositoryImpl
+import com.zalnotra.pickupservice.threepl.core.domain.account.GetAccountInfoUseCaseImpl
+import com.zalnotra.pickupservice.threepl.core.domain.choice.GetPickedParcelsUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.domain.choice.GetSubmittedParcelsUseCase
 import com.zalnotra.pickupservice.threepl.core.domain.choice.LoadAllParcelsUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.domain.choice.LoadPickedParcelsUseCaseImpl
@@ -37,10 +49,9 @@ import org.robolectric.annotation.Config
 // Stop 7 holds LBX1 and LBX2; LBX3 belongs to stop 8.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PickupListsTest {
-    private val db = Room.inMemoryDatabaseBuilder(
-        ApplicationProvider.getApplicationContext(), ChoiceDatabase::class.java
-    ).build()
+class PickupJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db = Room.inMemoryDatabaseBuilder(app, ChoiceDatabase::class.java).build()
     private val scan = ScanRepositoryImpl(db.parcelDao(), db.pickupDetailsDao(), Dispatchers.IO)
 
     init {
@@ -66,6 +77,39 @@ class PickupListsTest {
             Thread.sleep(5)
         }
         fail("never happened: $what")
+    }
+
+    @Test
+    fun cameraScanPicksUpCountsAndUnscans() {
+        LexGlobal.sApplication = app
+        Tracker.init(app)
+        val accounts = AccountMgrImpl()
+        val vm = CameraPickupViewModel(
+            PickupUseCaseImpl(scan), UnpickupUseCaseImpl(scan), GetPickedParcelsUseCaseImpl(scan),
+            AdvertisingManager(BleModule.provideBluetoothAdapter(app)), ServerManager(app), app,
+            GetAccountInfoUseCaseImpl(Dispatchers.IO, accounts), EventTrackingUseCaseImpl(accounts, I18NMgrImpl())
+        )
+        vm.subscribePickedParcels("7")
+        vm.pickup("7", "LBX1")
+        waitFor("picked and counted") { vm.uiState.value.isScanSuccess && vm.uiState.value.collectedCount == 1 }
+        assertEquals("LBX1", vm.uiState.value.recentTN)
+        assertEquals(Sound.Success, vm.uiState.value.sound)
+
+        vm.clearError()
+        vm.pickup("7", "LBX1")
+        waitFor("already scanned") { vm.uiState.value.scanError != null }
+        assertTrue(vm.uiState.value.scanError is PickupException.LBXAlreadyScanned)
+        vm.uncollect("7", vm.uiState.value.recentTN)
+        waitFor("unscanned") { vm.uiState.value.isSuccessfulUnpick && vm.uiState.value.collectedCount == 0 }
+
+        vm.clearError()
+        vm.pickup("7", "LBX3")
+        waitFor("other stop") { vm.uiState.value.scanError != null }
+        assertEquals(PickupException.BarcodeNotInStop("LBX3", "Blue Books"), vm.uiState.value.scanError)
+        vm.clearError()
+        vm.pickup("7", "NOPE1")
+        waitFor("unknown") { vm.uiState.value.scanError != null }
+        assertEquals(PickupException.BarcodeNotFound("NOPE1"), vm.uiState.value.scanError)
     }
 
     @Test
