@@ -56,8 +56,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import mtopsdk.mtop.domain.EnvModeEnum
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,6 +88,7 @@ class ChoiceJobsTest {
     init {
         System.setProperty("gateway.url", gateway.url())
         LexGlobal.sApplication = app
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build()) // what LPSApp's Configuration.Provider gives on demand
         EnvComponentUtils.sApplication = app
         MTopInstance.init(EnvModeEnum.ONLINE, "test")
         accountMgr = AccountMgrImpl()
@@ -117,10 +119,12 @@ class ChoiceJobsTest {
     @Test
     fun downloadsStopsPageByPageAndDropsCancelledParcels() = runBlocking {
         val runsheet = runsheets.fetchLatestRunsheets().single()
-        val loaded = DownloadPendingStopsUseCaseImpl(runsheets, stops, appConfigMgr).execute(runsheet).toList()
-            .filter { it.downloadProgress == null }
+        val emitted = DownloadPendingStopsUseCaseImpl(runsheets, stops, appConfigMgr).execute(runsheet).toList()
         // 5 parcels at 2 a page: the third page is the last one and is not lost
-        assertEquals(mapOf("9101" to 5, "9102" to 2, "9103" to 1), loaded.associate { it.stop.batchId to it.parcelCount })
+        val counts = mapOf("9101" to 5, "9102" to 2, "9103" to 1)
+        assertEquals(counts, emitted.filter { it.downloadProgress == null }.associate { it.stop.batchId to it.parcelCount })
+        // the progress knows the total once the last page is found
+        assertEquals(counts, emitted.mapNotNull { d -> d.downloadProgress?.total?.takeIf { it > 0 }?.let { d.stop.batchId to it } }.toMap())
         RemoveCanceledParcelUseCaseImpl(runsheets).execute()
         val search = SearchStopsUseCaseImpl(stops)
         assertEquals(mapOf("9101" to 5, "9102" to 1, "9103" to 1), search.execute(null).associate { it.stop.batchId to it.parcelCount })
@@ -136,7 +140,6 @@ class ChoiceJobsTest {
         assertEquals("", stops.getBatchDetails("9101")?.arrivedOfflineId)
     }
 
-    @Ignore("OssHelperImpl needs WorkManager, which does not start: work-runtime 2.11.2 calls Room 2.7's fallbackToDestructiveMigration(boolean), Room is 2.6.1")
     @Test
     fun replayGoesBatchByBatchAndCancelsAnArriveOfADoneBatchAfterThreeTries() = runBlocking {
         val rid = runsheets.fetchLatestRunsheets().single().id
