@@ -22,7 +22,7 @@ class LpsFCMServiceTest {
     @Test
     fun aDataMessageRunsTheNotificationTask() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        WorkManager.initialize(
+        if (!WorkManager.isInitialized()) WorkManager.initialize(
             app,
             Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
                 .setTaskExecutor(Executors.newSingleThreadExecutor()).build()
