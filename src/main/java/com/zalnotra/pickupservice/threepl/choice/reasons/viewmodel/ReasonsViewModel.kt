@@ -54,7 +54,7 @@ class ReasonsViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, uiEvent = null) }
             runCatching {
-                skipStopUseCase.execute(stopId, reason.code, state.value.proofs, System.currentTimeMillis())
+                skipStopUseCase.execute(stopId, reason.id, state.value.proofs, System.currentTimeMillis())
             }
                 .onSuccess { _state.update { it.copy(isLoading = false, uiEvent = ReasonsEvent.SkipSuccess) } }
                 .onFailure { error ->
