@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.zalnotra.lmsandroid.core.LexGlobal
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopInstance
+import com.zalnotra.lmsandroid.networkv2.mtop.retrofit.LazRetrofit
 import com.zalnotra.lmsandroid.networkv2.utils.EnvComponentUtils
 import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgrImpl
 import com.zalnotra.pickupservice.threepl.core.base.account.I18NMgrImpl
@@ -36,6 +37,7 @@ import com.zalnotra.pickupservice.threepl.core.data.repository.choice.StopReposi
 import com.zalnotra.pickupservice.threepl.core.data.repository.choice.WarehouseRepositoryImpl
 import com.zalnotra.pickupservice.threepl.core.domain.choice.DownloadPendingStopsUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.domain.worker.OfflineHelper
+import com.zalnotra.pickupservice.threepl.core.network.ApiErrorHandler
 import com.zalnotra.pickupservice.threepl.core.network.ChoiceApi
 import com.zalnotra.pickupservice.threepl.core.network.ChoiceApiServiceImpl
 import com.zalnotra.pickupservice.threepl.core.network.FleetApi
@@ -76,6 +78,7 @@ internal class ChoiceRig {
 
     init {
         EnvComponentUtils.sApplication = app
+        LazRetrofit.setErrorHandler(ApiErrorHandler()) // as LPSApp does before any API is made
         MTopInstance.init(EnvModeEnum.ONLINE, "test")
         accountMgr = AccountMgrImpl()
         runBlocking {
