@@ -2,10 +2,13 @@ package com.zalnotra.pickupservice.threepl.choice.warehouse
 
 import android.app.Application
 import com.zalnotra.pickupservice.threepl.ChoiceRig
+import com.zalnotra.pickupservice.threepl.choice.warehouse.dropoff.WarehouseViewModel
 import com.zalnotra.pickupservice.threepl.choice.warehouse.sendproof.WarehouseProofViewModel
 import com.zalnotra.pickupservice.threepl.core.data.database.entity.BatchDetailsEntity
+import com.zalnotra.pickupservice.threepl.core.data.model.choice.LocationPack
 import com.zalnotra.pickupservice.threepl.core.domain.choice.ArriveWarehouseUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.domain.choice.CheckWarehouseUseCaseImpl
+import com.zalnotra.pickupservice.threepl.core.domain.choice.GetWarehouseUseCaseImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,12 +26,27 @@ class WarehouseProofJobTest {
     @After
     fun tearDown() = rig.close()
 
+    private val checkWarehouse = CheckWarehouseUseCaseImpl(rig.warehouses, rig.runsheets)
+
+    init {
+        // runsheet 7001 has the warehouse and its only stop is finished
+        runBlocking {
+            rig.warehouses.setRunsheetHasWarehouse("7001")
+            rig.db.stopDetailsDao().upsert(BatchDetailsEntity("9101", pickupCount = 2, completedTime = 5))
+        }
+    }
+
+    @Test
+    fun warehouseScreenShowsTheServersDestination() {
+        val vm = WarehouseViewModel(checkWarehouse, GetWarehouseUseCaseImpl(rig.warehouses))
+        vm.loadData()
+        rig.waitFor("destination") { vm.uiState.value.isWarehouseFound }
+        assertEquals("Tuas Sort Centre", vm.uiState.value.stopName)
+        assertEquals(LocationPack(1.3, 103.6, "8 Tuas Avenue"), vm.uiState.value.stopLocation)
+    }
+
     @Test
     fun arrivingWithTwoBayPhotosUnloadsTheRunsheet() = runBlocking {
-        // runsheet 7001 has the warehouse and its only stop is finished
-        rig.warehouses.setRunsheetHasWarehouse("7001")
-        rig.db.stopDetailsDao().upsert(BatchDetailsEntity("9101", pickupCount = 2, completedTime = 5))
-        val checkWarehouse = CheckWarehouseUseCaseImpl(rig.warehouses, rig.runsheets)
         assertEquals(listOf("7001"), checkWarehouse.execute())
         val vm = WarehouseProofViewModel(rig.oss, ArriveWarehouseUseCaseImpl(rig.location, rig.warehouses, rig.oss, rig.offline), checkWarehouse)
         val photos = listOf(rig.photo("bay1.jpg"), rig.photo("bay2.jpg"))
