@@ -32,12 +32,12 @@ class ReasonsJobTest {
     @After
     fun tearDown() = rig.close()
 
-    private fun viewModel(): ReasonsViewModel {
+    private fun viewModel(selected: String = "SELLER_CLOSED"): ReasonsViewModel {
         val reasons = ReasonRepositoryImpl(Dispatchers.IO, rig.api, rig.db.reasonDao(), SkipReasonEntityMapper())
         runBlocking { reasons.fetchSkipReasons() }
         return ReasonsViewModel(LoadSkipReasonsUseCaseImpl(reasons), SkipStopUseCaseImpl(rig.stops, rig.location, rig.offline, skipHelper)).apply {
-            loadReasons(ReasonType.SKIP, "SELLER_CLOSED")
-            rig.waitFor("reasons") { state.value.selectedReason != null }
+            loadReasons(ReasonType.SKIP, selected)
+            rig.waitFor("reasons") { state.value.reasons.isNotEmpty() }
             addPhoto(rig.photo("door.jpg"))
         }
     }
@@ -53,6 +53,15 @@ class ReasonsJobTest {
         // the server holds the stop as done: skipping it again is answered 304
         val again = runCatching { rig.api.skipPickup("9101", "7001", "x", "logistics-firstmile", "x").doOnError() }
         assertEquals("304", (again.exceptionOrNull() as MTopError).retCode)
+    }
+
+    @Test
+    fun noSkipWithoutAReason() {
+        val vm = viewModel(selected = "")
+        vm.skip("31")
+        rig.waitFor("idle") { !vm.state.value.isLoading }
+        assertEquals(null, vm.state.value.uiEvent)
+        assertEquals(0, rig.calls("batch.skip"))
     }
 
     @Test
