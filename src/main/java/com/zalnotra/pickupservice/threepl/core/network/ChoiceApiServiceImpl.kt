@@ -100,7 +100,7 @@ class ChoiceApiServiceImpl @Inject constructor(
             BaseRequest.of(
                 WarehouseArriveRequest(
                     location?.run { WarehouseGeoRequest(lat, long) },
-                    null,
+                    images.firstOrNull(),
                     listOf(runsheetId),
                     timestamp,
                 )
