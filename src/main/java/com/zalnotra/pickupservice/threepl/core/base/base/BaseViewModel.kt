@@ -14,7 +14,7 @@ abstract class BaseViewModel<S> : ViewModel() {
 
     val state: StateFlow<S> by lazy { _state.asStateFlow() }
 
-    protected fun updateState(reducer: S.() -> S) {
+    fun updateState(reducer: S.() -> S) {
         _state.update(reducer)
     }
 
