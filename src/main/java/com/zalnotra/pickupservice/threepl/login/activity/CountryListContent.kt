@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.zalnotra.pickupservice.threepl.core.base.compose.theme.grey50
 import com.zalnotra.pickupservice.threepl.core.base.i18n.Country
 
-private class CountryListContent(
+internal class CountryListContent(
         private val countries: List<Country>,
         private val onSubmitButtonClick: (Country) -> Unit,
         private val onDismissRequest: () -> Unit,

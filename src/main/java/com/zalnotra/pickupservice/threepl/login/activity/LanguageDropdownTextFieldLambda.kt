@@ -31,12 +31,12 @@ private class LanguageDropdownTextFieldLambda(
         // library's label-less defaults.
         TextFieldDefaults.DecorationBox(
             value = selectedText,
-            innerTextField = LanguageDropdownValueLambda(selectedLanguage),
+            innerTextField = LanguageDropdownMenuBoxLambda1_2_2_1(selectedLanguage),
             enabled = enabled,
             singleLine = singleLine,
             visualTransformation = androidx.compose.ui.text.input.VisualTransformation.None,
             interactionSource = interactionSource,
-            suffix = LanguageDropdownIconLambda(expanded),
+            suffix = LanguageDropdownMenuBoxLambda1_2_2_2(expanded),
             colors = TextFieldDefaults.colors(
                 focusedContainerColor = androidx.compose.ui.graphics.Color.White,
                 unfocusedContainerColor = androidx.compose.ui.graphics.Color.White,

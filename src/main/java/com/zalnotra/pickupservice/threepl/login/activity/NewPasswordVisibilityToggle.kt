@@ -22,10 +22,10 @@ import com.zalnotra.pickupservice.threepl.core.base.R
     val description = if (shouldShowNewPassword.value) "Hide password" else "Show password"
     // Keyed on the state holder, so one click action is reused across recompositions and rebuilt
     // only when a different holder is passed.
-    val onVisibilityClick = remember(shouldShowNewPassword) { NewPasswordToggleAction(shouldShowNewPassword) }
+    val onVisibilityClick = remember(shouldShowNewPassword) { ReEnteredVisibilityToggleAction(shouldShowNewPassword) }
 
     IconButton(onClick = onVisibilityClick) {
 
-        NewPasswordVisibilityIcon(visibilityIcon, description)
+        ReEnteredPasswordVisibilityIcon(visibilityIcon, description)
     }
 }

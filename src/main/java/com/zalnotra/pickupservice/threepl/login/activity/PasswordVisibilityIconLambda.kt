@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.graphics.vector.ImageVector
 
-private class PasswordVisibilityIconLambda(
+internal class PasswordVisibilityIconLambda(
     private val image: Int,
     private val description: String,
 ) : @Composable () -> Unit {

@@ -1,6 +1,6 @@
 /*
  * Lays out the country picker dialog body: a centered uppercase title above a lazily built,
- * scrollable list of countries, whose rows come from countryList given the countries, both
+ * scrollable list of countries, whose rows come from CountryListContent given the countries, both
  * callbacks and the current selection.
  */
 package com.zalnotra.pickupservice.threepl.login.activity
@@ -47,11 +47,11 @@ internal fun SelectCountryDialogContent(
 
         // The 32dp top padding is what separates the list from the title.
         val modifier = Modifier.padding(top = 32.dp)
-        // countryList returns the LazyListScope builder, so rows are composed only as they scroll
+        // CountryListContent is the LazyListScope builder, so rows are composed only as they scroll
         // into view.
         LazyColumn(
             modifier = modifier,
-            content = countryList(
+            content = CountryListContent(
                 countries,
                 onSubmitButtonClick,
                 onDismissRequest,

@@ -1,6 +1,6 @@
 /*
  * Renders the body of a language-picker dialog: a centered, uppercased, localized title above a
- * lazy list. The list content comes from SelectLanguageListContent, which receives the languages,
+ * lazy list. The list content comes from LanguageList, which receives the languages,
  * the submit and dismiss callbacks, and the selected language unchanged. The class only holds
  * these values until it is invoked as a composable, so callers render it by calling it inside a
  * composition.
@@ -48,7 +48,7 @@ class SelectLanguageDialogContent(
 
             LazyColumn(
                 modifier = Modifier.padding(top = 32.dp),
-                content = SelectLanguageListContent(languages, onSubmitButtonClick, onDismissRequest, selectedLanguage)
+                content = LanguageList(languages, onSubmitButtonClick, onDismissRequest, selectedLanguage)
             )
         }
     }

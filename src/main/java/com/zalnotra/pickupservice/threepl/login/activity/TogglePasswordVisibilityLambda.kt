@@ -6,7 +6,7 @@ package com.zalnotra.pickupservice.threepl.login.activity
 
 import androidx.compose.runtime.MutableState
 
-private class TogglePasswordVisibilityLambda(
+internal class TogglePasswordVisibilityLambda(
     private val passwordVisible: MutableState<Boolean>,
 ) : () -> Unit {
 
