@@ -52,10 +52,17 @@ import mtopsdk.mtop.domain.EnvModeEnum
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
-/** The app's choice repositories on an in-memory Room database, logged in to the gateway on loopback (as in ChoiceJobsTest). */
-internal class ChoiceRig {
+/**
+ * The app's choice repositories on an in-memory Room database, logged in to the gateway on loopback, seeded with [seed];
+ * the caller downloads the runsheet when it needs it ([download]). With no seed: [SEED], downloaded.
+ */
+internal class ChoiceRig(seed: String) {
+    constructor() : this(SEED) {
+        download()
+    }
+
     val app = ApplicationProvider.getApplicationContext<Application>()
-    val gateway = GatewayServer.start(0, SEED)
+    val gateway = GatewayServer.start(0, seed)
 
     init {
         System.setProperty("gateway.url", gateway.url())
@@ -95,10 +102,11 @@ internal class ChoiceRig {
         warehouses = WarehouseRepositoryImpl(api, db.runsheetDetailsDao(), accountMgr)
         events = EventRepositoryImpl(accountMgr, db.eventDao(), EventMapper())
         offline = OfflineHelper(events, WorkManager.getInstance(app))
-        runBlocking {
-            val runsheet = runsheets.fetchLatestRunsheets().single()
-            DownloadPendingStopsUseCaseImpl(runsheets, stops, AppConfigMgr(app)).execute(runsheet).toList()
-        }
+    }
+
+    /** The courier's runsheet and its pending stops' parcels, as home downloads them: what the download emitted. */
+    fun download() = runBlocking {
+        DownloadPendingStopsUseCaseImpl(runsheets, stops, AppConfigMgr(app)).execute(runsheets.fetchLatestRunsheets().single()).toList()
     }
 
     fun close() {
@@ -120,6 +128,28 @@ internal class ChoiceRig {
     }
 
     companion object {
+        /** Courier01 (accountId 10001) with runsheet 7001 of the [stop]s to warehouse WH-1, [pageSize] parcels a page. */
+        fun seed(vararg stops: String, pageSize: Int = 20) = """
+        {"pageSize": $pageSize, "appConfig": {"latestVersion": "1.0.0", "forcedUpdate": false},
+         "couriers": [{"account": "courier01", "accountId": "10001", "name": "Ana Tan", "active": true,
+           "resetPasswordRequired": false, "courier": {"courierId": "C1", "name": "Ana Tan", "imageFileUrl": ""}}],
+         "reasons": {"SKIP": [{"id": 1, "code": "SELLER_CLOSED", "name": "Seller closed"}], "PICKUP": [], "RETURN": []},
+         "warehouses": [{"nodeName": "Tuas Sort Centre", "nodeUcode": "WH-1", "address": "8 Tuas Avenue", "geo": {"lat": 1.3, "lon": 103.6}}],
+         "runsheets": [{"id": 7001, "courierAccountId": "10001", "status": "IN_PROGRESS", "updatedAt": 1, "destination": "WH-1",
+           "pickupStops": [${stops.joinToString(",")}]}]}
+        """
+
+        /** A stop of the [seed] with one batch and its parcels (ready to pick up). */
+        fun stop(id: Int, batchId: Int, name: String, vararg trackingNumbers: String): String {
+            val parcels = trackingNumbers.mapIndexed { i, tn ->
+                """{"trackingNumber": "$tn", "orderNumber": "O-$tn", "action": "READY", "updatedAt": ${i + 1}}"""
+            }
+            return """{"id": $id, "batchId": $batchId, "extId": "S-$batchId", "name": "$name", "address": "$id Ubi Road",
+              "phone": "+65611", "warehousePhone": "+65600", "timeslot": "09:00-12:00", "type": "SELLER",
+              "geo": {"latitude": 1.3, "longitude": 103.8}, "opsHours": {"from": "08:00", "to": "18:00"},
+              "contactPhoneId": 1, "contactWarehouseId": 2, "updatedAt": 10, "pickupSequence": 1, "parcels": [${parcels.joinToString(",")}]}"""
+        }
+
         // runsheet 7001, stop 31 (batch 9101) with two parcels, going to warehouse WH-1
         val SEED = """
         {"appConfig": {"latestVersion": "1.0.0", "forcedUpdate": false},

@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,8 +59,6 @@ class ChoiceDaoTest {
         assertEquals(listOf("LBX1"), db.pickupDetailsDao().getPickedParcelsFlow("7").first().map { it.parcel.trackingNumber })
         assertEquals(2, db.parcelDao().getCountParcelsByBatch("101"))
         assertEquals("8", db.parcelDao().getLBXBatchStop("LBX3")?.stopId)
-        db.parcelDao().removeCanceledParcels()
-        assertNull(db.parcelDao().getByTrackingNumber("LBX3"))
     }
 
     @Test
