@@ -1,18 +1,25 @@
 package com.zalnotra.pickupservice.threepl
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.zalnotra.pickupservice.threepl.login.activity.LoginActivity
 import gateway.GatewayServer
 import java.time.Duration
 import org.junit.Assert.fail
@@ -27,11 +34,16 @@ import org.robolectric.Shadows.shadowOf
  */
 internal object AppRig {
     lateinit var gateway: GatewayServer
+    private var seed: String? = null
 
-    fun startGateway(seed: String? = null) {
-        gateway = if (seed == null) GatewayServer.start(0) else GatewayServer.start(0, seed)
+    fun startGateway(seed: String? = null, port: Int = 0) {
+        gateway = if (seed == null) GatewayServer.start(port) else GatewayServer.start(port, seed)
+        this.seed = seed
         System.setProperty("gateway.url", gateway.url())
     }
+
+    /** After gateway.stop(): a new gateway from the same seed on the same port. */
+    fun restartGateway() = startGateway(seed, gateway.port())
 
     val app: LPSApp get() = ApplicationProvider.getApplicationContext()
 
@@ -62,6 +74,7 @@ internal object AppRig {
     /** From the start: the login screen, filled in and submitted as a courier would. Returns the next screen. */
     fun login(account: String = "courier01", password: String = "secret"): Activity {
         val login = start()
+        if (login !is LoginActivity) return login // still signed in from an earlier test of the class
         login.type("mobile", account)
         login.type("password", password)
         login.click("Login")
@@ -84,17 +97,50 @@ internal object AppRig {
 internal fun Activity.texts(): List<String> = nodes().mapNotNull { it.words() } + views().filterIsInstance<TextView>()
     .filter { it.isShown }.map { it.text.toString() }
 
-/** Taps the first Compose node or view that shows the text (case-insensitive) and can be tapped. */
-internal fun Activity.click(text: String) {
-    val node = nodes().firstOrNull { it.words()?.contains(text, true) == true && SemanticsActions.OnClick in it.config }
+/** Taps the first Compose node or view that shows the text (case-insensitive) and can be tapped, after the first node that shows [after]. */
+internal fun Activity.click(text: String, after: String? = null) {
+    val all = nodes()
+    val node = all.drop(if (after == null) 0 else all.indexOfFirst { it.words()?.contains(after, true) == true })
+        .firstOrNull { it.words()?.contains(text, true) == true && SemanticsActions.OnClick in it.config }
     if (node != null) node.config[SemanticsActions.OnClick].action!!.invoke()
     else views().first { it.isShown && it is TextView && it.text.contains(text, true) && it.isClickable }.performClick()
     AppRig.waitFor("$text to be handled") { true }
 }
 
-/** Types into the first text field whose label or hint holds the words. */
+/** Taps the nth tappable node that shows no words (an icon), counting after the first node that shows [after]. */
+internal fun Activity.clickIcon(nth: Int = 1, after: String? = null) {
+    val all = nodes()
+    val from = if (after == null) 0 else all.indexOfFirst { it.words()?.contains(after, true) == true }
+    val icon = all.drop(from).filter { it.words() == null && SemanticsActions.OnClick in it.config }[nth - 1]
+    icon.config[SemanticsActions.OnClick].action!!.invoke()
+    AppRig.waitFor("the icon's tap to be handled") { true }
+}
+
+/** Touches the first Compose node that shows the text where it is drawn (for parts that answer touches only). */
+internal fun Activity.touch(text: String) {
+    val root = views().filterIsInstance<ViewRootForTest>().first { root ->
+        root.semanticsOwner.getAllSemanticsNodes(true).any { it.words()?.contains(text, true) == true }
+    }
+    val at = root.semanticsOwner.getAllSemanticsNodes(true).first { it.words()?.contains(text, true) == true }.boundsInRoot.center
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+    }
+    AppRig.waitFor("$text to be touched") { true }
+}
+
+/** Picks the item that shows the text in the first list or spinner that offers it. */
+internal fun Activity.pick(text: String) {
+    val list = views().filterIsInstance<AdapterView<*>>().first { list ->
+        (0 until list.count).any { list.getItemAtPosition(it).toString().contains(text, true) }
+    }
+    list.setSelection((0 until list.count).first { list.getItemAtPosition(it).toString().contains(text, true) })
+    AppRig.waitFor("$text to be picked") { true }
+}
+
+/** Types into the first text field whose label or hint holds the words ("" for one with neither). */
 internal fun Activity.type(label: String, text: String) {
-    val node = nodes().firstOrNull { it.words()?.contains(label, true) == true && SemanticsActions.SetText in it.config }
+    val node = nodes().firstOrNull { (it.words() ?: "").contains(label, true) && SemanticsActions.SetText in it.config }
     if (node != null) node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     else views().filterIsInstance<TextView>().first { it.isShown && it.hint?.contains(label, true) == true }.text = text
     AppRig.idle()
@@ -106,8 +152,17 @@ private fun Activity.views(): List<View> {
         all += view
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(window.decorView)
+    windows().forEach(::walk)
     return all
+}
+
+/** The screen's own window, then the windows of its dialogs and sheets. */
+private fun Activity.windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+    fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+    return listOf(window.decorView) + roots.filter { it !== window.decorView && it.context.activity() === this }
 }
 
 private fun Activity.nodes(): List<SemanticsNode> {

@@ -1,9 +1,7 @@
 package com.zalnotra.pickupservice.threepl
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,22 +9,19 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import gateway.GatewayServer
 import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command of the README (not part of the suite): LPSApp as Android creates it, against the gateway on
- * loopback; SplashActivity, then the screen it opens. Prints what that screen shows and writes target/app-start.png.
+ * loopback; SplashActivity, then the screen it opens (after a login of -Dapp.login's courier, if given). Prints what
+ * that screen shows and writes target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LPSApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -34,29 +29,20 @@ import org.robolectric.annotation.GraphicsMode
 class AppStart {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-
         @BeforeClass @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", gateway.url())
-        }
+        fun startGateway() = AppRig.startGateway()
 
         @AfterClass @JvmStatic
-        fun stopGateway() = gateway.stop()
+        fun stopGateway() = AppRig.gateway.stop()
     }
 
     @Test
     fun start() {
-        val app = ApplicationProvider.getApplicationContext<LPSApp>()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = shadowOf(app).nextStartedActivity
-        val target = app.packageManager.resolveActivity(next, 0)!!.activityInfo.name
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // -Dapp.login=<seeded account>: that courier logs in through the login screen first, as on an earlier start
+        System.getProperty("app.login")?.let { AppRig.login(it) }
+        val screen = AppRig.start()
 
-        println("Splash opened ${next.dataString} -> $target")
+        println("Splash opened ${screen.intent.dataString ?: ""} -> ${screen.javaClass.name}")
         print(screen.window.decorView, "")
         val root = screen.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

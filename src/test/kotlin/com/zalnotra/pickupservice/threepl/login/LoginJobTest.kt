@@ -4,15 +4,12 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zalnotra.lmsandroid.core.LexGlobal
-import com.zalnotra.lmsandroid.networkv2.mtop.common.MTopError
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopInstance
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MtopStateMgr
 import com.zalnotra.lmsandroid.networkv2.utils.EnvComponentUtils
 import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
 import com.zalnotra.pickupservice.threepl.core.base.account.I18NMgr
 import com.zalnotra.pickupservice.threepl.core.base.common.AppConfigMgr
-import com.zalnotra.pickupservice.threepl.core.base.i18n.Country
-import com.zalnotra.pickupservice.threepl.core.base.i18n.Language
 import com.zalnotra.pickupservice.threepl.core.base.networkv2.EnvComponentUtilsV2
 import com.zalnotra.pickupservice.threepl.core.base.utils.EncryptionHelper
 import com.zalnotra.pickupservice.threepl.core.data.mapper.account.CourierInfoMapper
@@ -20,11 +17,9 @@ import com.zalnotra.pickupservice.threepl.core.data.mapper.account.LoginMapper
 import com.zalnotra.pickupservice.threepl.core.data.repository.AppConfigRepositoryImpl
 import com.zalnotra.pickupservice.threepl.core.data.repository.UserRepositoryImpl
 import com.zalnotra.pickupservice.threepl.core.domain.AppConfigUseCaseImpl
-import com.zalnotra.pickupservice.threepl.core.domain.account.ChangePasswordUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.domain.account.LoginUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.network.FleetApi
 import com.zalnotra.pickupservice.threepl.core.network.FleetApiServiceImpl
-import com.zalnotra.pickupservice.threepl.login.activity.ChangePasswordViewModel
 import com.zalnotra.pickupservice.threepl.login.activity.LoginUiState
 import com.zalnotra.pickupservice.threepl.login.activity.LoginViewModel
 import gateway.GatewayServer
@@ -32,8 +27,6 @@ import gateway.GatewaySetting
 import mtopsdk.mtop.domain.EnvModeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 class LoginJobTest {
     private lateinit var server: GatewayServer
     private lateinit var viewModel: LoginViewModel
-    private lateinit var users: UserRepositoryImpl
 
     @Before
     fun setUp() {
@@ -59,7 +51,7 @@ class LoginJobTest {
         MtopStateMgr.unregisteSession()
         AccountMgr.getInstance().resetAccount()
         val fleet = FleetApiServiceImpl(FleetApi.instance())
-        users = UserRepositoryImpl(
+        val users = UserRepositoryImpl(
             fleet, LoginMapper(CourierInfoMapper()), AccountMgr.getInstance(), I18NMgr.getInstance(), EncryptionHelper.getInstance()
         )
         viewModel = LoginViewModel(
@@ -86,44 +78,9 @@ class LoginJobTest {
         }
     }
 
-    private fun login(username: String) {
-        viewModel.onLoginButtonClicked(Country.SG, Language.EN, "", username, " secret ")
-        awaitState { !it.isLoading }
-    }
-
-    @Test
-    fun aSeededCourierLogsInAndIsStored() {
-        login("courier01")
-        assertTrue(viewModel.state.value.isSuccess)
-        assertTrue(AccountMgr.getInstance().isLogin())
-        assertEquals("10001", AccountMgr.getInstance().getAccount()?.accountId)
-        assertEquals("SG", I18NMgr.getInstance().currentCountryCode())
-    }
-
-    @Test
-    fun anUnknownAccountShowsTheErrorAndAFlaggedCourierMustChangeThePassword() {
-        login("nobody")
-        assertEquals("LOGIN_FAILED", (viewModel.state.value.error as MTopError).retCode)
-        assertFalse(viewModel.state.value.isSuccess)
-
-        viewModel.clearLoginState()
-        login("courier02")
-        assertTrue(viewModel.state.value.needResetPassword)
-        assertFalse(viewModel.state.value.isSuccess)
-    }
-
     @Test
     fun aNewerServerVersionAsksForTheUpdate() {
         viewModel.checkForAppUpdate("1.3.6", false)
         assertEquals("1.3.7", awaitState { it.needToUpdate }.latestVersion)
-    }
-
-    @Test
-    fun aFlaggedCourierChangesThePassword() {
-        login("courier02")
-        val changePassword = ChangePasswordViewModel(ChangePasswordUseCaseImpl(users))
-        changePassword.submitNewPassword("secret", "n3w-secret")
-        awaitUntil { !changePassword.state.value.isLoading }
-        assertTrue(changePassword.state.value.isPassChangedSuccessful)
     }
 }

@@ -13,11 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.zalnotra.pickupservice.threepl.core.base.compose.theme.black
 import com.zalnotra.pickupservice.threepl.core.base.compose.theme.robotoFontFamily
 
-internal class MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x1x2(private val actionName: String) :
-    @Composable (RowScope) -> Unit {
-
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+internal fun MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x1x2(actionName: String): @Composable RowScope.() -> Unit =
+    {
         Text(
             actionName,
             modifier = Modifier
@@ -30,4 +27,3 @@ internal class MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x1x2(private
             textAlign = TextAlign.Center
         )
     }
-}

@@ -15,14 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
-internal class MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x2(
-    private val scope: CoroutineScope,
-    private val state: SheetState,
-    private val onDismissClick: () -> Unit
-) : @Composable (LazyItemScope) -> Unit {
-
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+internal fun MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x2(
+    scope: CoroutineScope,
+    state: SheetState,
+    onDismissClick: () -> Unit
+): @Composable LazyItemScope.() -> Unit =
+    {
         TextButton(
             onClick = {
                 scope.launch {
@@ -41,4 +39,3 @@ internal class MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x2(
             )
         }
     }
-}

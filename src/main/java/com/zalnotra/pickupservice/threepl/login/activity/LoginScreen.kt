@@ -563,7 +563,7 @@ fun CountryDropdownMenuBox(
                 decorationBox = { innerTextField ->
                     OutlinedTextFieldDefaults.DecorationBox(
                         singleLine = singleLine,
-                        value = "",
+                        value = selectedText.name,
                         innerTextField = innerTextField,
                         enabled = enabled,
                         visualTransformation = VisualTransformation.None,
@@ -656,7 +656,7 @@ fun LanguageDropdownMenuBox(
                 decorationBox = { innerTextField ->
                     OutlinedTextFieldDefaults.DecorationBox(
                         singleLine = singleLine,
-                        value = "",
+                        value = stringResource(selectedText.displayID),
                         innerTextField = innerTextField,
                         enabled = enabled,
                         visualTransformation = VisualTransformation.None,

@@ -20,6 +20,7 @@ import com.zalnotra.pickupservice.threepl.choice.home.model.HomeUIState
 import com.zalnotra.pickupservice.threepl.choice.home.viewmodel.HomeViewModel
 import com.zalnotra.pickupservice.threepl.choice.ui.MoreActionsBottomSheet
 import com.zalnotra.pickupservice.threepl.core.base.compose.uikit.ErrorDialog
+import com.zalnotra.pickupservice.threepl.core.base.language.LanguageActivity
 import com.zalnotra.pickupservice.threepl.core.base.compose.uikit.GenericDialog
 import com.zalnotra.pickupservice.threepl.core.base.compose.uikit.LoadingProgressDialog
 import com.zalnotra.pickupservice.threepl.core.base.update.VersionUpdateDialog
@@ -120,9 +121,14 @@ internal fun HomeMainScreenBodyContent(
         )
     }
 
-    // This list holds only the logout entry.
+    // This list holds the change-language and logout entries.
     val defaultAccountActions = remember {
-        mutableStateOf(listOf(context.getString(R.string.text_logout).to(LoginAction(context))))
+        mutableStateOf(
+            listOf(
+                context.getString(R.string.menu_change_language).to { LanguageActivity.start(context) },
+                context.getString(R.string.text_logout).to(LoginAction(context)),
+            )
+        )
     }
 
     // When the looked-up stop has isSyncError set, a view-errors entry is prepended to the three
@@ -139,7 +145,7 @@ internal fun HomeMainScreenBodyContent(
         )
     }
 
-    // This sheet always shows defaultAccountActions, which is logout only.
+    // This sheet always shows defaultAccountActions: change language and logout.
     if (showStopActions.value) {
         MoreActionsBottomSheet(
             actions = defaultAccountActions.value,
