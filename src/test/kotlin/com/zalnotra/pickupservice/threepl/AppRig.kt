@@ -1,6 +1,7 @@
 package com.zalnotra.pickupservice.threepl
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.zalnotra.pickupservice.threepl.login.activity.LoginActivity
 import gateway.GatewayServer
 import java.time.Duration
 import org.junit.Assert.fail
@@ -62,6 +64,8 @@ internal object AppRig {
     /** From the start: the login screen, filled in and submitted as a courier would. Returns the next screen. */
     fun login(account: String = "courier01", password: String = "secret"): Activity {
         val login = start()
+        // The account manager lives as long as the JVM: a later test of the same class starts signed in.
+        if (login !is LoginActivity) return login
         login.type("mobile", account)
         login.type("password", password)
         login.click("Login")
@@ -106,8 +110,20 @@ private fun Activity.views(): List<View> {
         all += view
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(window.decorView)
+    windows().forEach(::walk)
     return all
+}
+
+/** The activity's window and the dialog windows it opened (toasts drawn as dialogs), in the order shown. */
+@Suppress("UNCHECKED_CAST")
+private fun Activity.windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<View>
+    return listOf(window.decorView) + roots.filter { root ->
+        root !== window.decorView && root.isShown &&
+            generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.any { it === this }
+    }
 }
 
 private fun Activity.nodes(): List<SemanticsNode> {

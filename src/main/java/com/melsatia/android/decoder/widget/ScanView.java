@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -31,6 +32,10 @@ public class ScanView extends FrameLayout {
 
     private ScanView(Context context) {
         super(context);
+    }
+
+    public ScanView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     // 打开相机

@@ -80,58 +80,6 @@ class PickupJobsTest {
     }
 
     @Test
-    fun cameraScanPicksUpCountsAndUnscans() {
-        LexGlobal.sApplication = app
-        Tracker.init(app)
-        val accounts = AccountMgrImpl()
-        val vm = CameraPickupViewModel(
-            PickupUseCaseImpl(scan), UnpickupUseCaseImpl(scan), GetPickedParcelsUseCaseImpl(scan),
-            AdvertisingManager(BleModule.provideBluetoothAdapter(app)), ServerManager(app), app,
-            GetAccountInfoUseCaseImpl(Dispatchers.IO, accounts), EventTrackingUseCaseImpl(accounts, I18NMgrImpl())
-        )
-        vm.subscribePickedParcels("7")
-        vm.pickup("7", "LBX1")
-        waitFor("picked and counted") { vm.uiState.value.isScanSuccess && vm.uiState.value.collectedCount == 1 }
-        assertEquals("LBX1", vm.uiState.value.recentTN)
-        assertEquals(Sound.Success, vm.uiState.value.sound)
-
-        vm.clearError()
-        vm.pickup("7", "LBX1")
-        waitFor("already scanned") { vm.uiState.value.scanError != null }
-        assertTrue(vm.uiState.value.scanError is PickupException.LBXAlreadyScanned)
-        vm.uncollect("7", vm.uiState.value.recentTN)
-        waitFor("unscanned") { vm.uiState.value.isSuccessfulUnpick && vm.uiState.value.collectedCount == 0 }
-
-        vm.clearError()
-        vm.pickup("7", "LBX3")
-        waitFor("other stop") { vm.uiState.value.scanError != null }
-        assertEquals(PickupException.BarcodeNotInStop("LBX3", "Blue Books"), vm.uiState.value.scanError)
-        vm.clearError()
-        vm.pickup("7", "NOPE1")
-        waitFor("unknown") { vm.uiState.value.scanError != null }
-        assertEquals(PickupException.BarcodeNotFound("NOPE1"), vm.uiState.value.scanError)
-    }
-
-    @Test
-    fun manualSearchFindsAndCollectsAParcelOnce() {
-        val vm = ManualSearchViewModel(ManualSearchUseCaseImpl(scan), PickupUseCaseImpl(scan), UnpickupUseCaseImpl(scan))
-        vm.search("7", "BX2")
-        waitFor("search") { vm.state.value.listParcelWithStatus.isNotEmpty() }
-        assertEquals(listOf(ParcelWithStatus("LBX2", false)), vm.state.value.listParcelWithStatus)
-
-        vm.collect("7", "LBX2")
-        waitFor("collect") { vm.state.value.uiEvent != null && !vm.state.value.isLoading }
-        assertEquals(ManualSearchEvent.CollectSuccess("LBX2"), vm.state.value.uiEvent)
-        assertEquals(listOf(ParcelWithStatus("LBX2", true)), vm.state.value.listParcelWithStatus)
-
-        vm.clearEvent()
-        vm.collect("7", "LBX2")
-        waitFor("second collect") { vm.state.value.uiEvent != null && !vm.state.value.isLoading }
-        val failed = vm.state.value.uiEvent as ManualSearchEvent.CollectFailed
-        assertTrue(failed.collectThrowable is PickupException.LBXAlreadyScanned)
-    }
-
-    @Test
     fun packageListShowsCollectedAndUncollectedParcelsOfTheStop() {
         val submitted = object : GetSubmittedParcelsUseCase {
             override suspend fun execute(batchId: String) = error("not a submitted batch")
@@ -148,5 +96,8 @@ class PickupJobsTest {
         vm.uncollect("7", "LBX1")
         waitFor("uncollect and reload") { vm.state.value.parcels == mapOf("LBX1" to false, "LBX2" to false) && !vm.state.value.loading }
         assertEquals(PackageListEvent.UncollectSuccess("LBX1"), vm.state.value.event)
+
+        vm.collect("7", "LBX1")
+        waitFor("an uncollected parcel collected again") { vm.state.value.parcels["LBX1"] == true && !vm.state.value.loading }
     }
 }

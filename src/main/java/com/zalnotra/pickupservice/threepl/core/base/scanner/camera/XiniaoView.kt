@@ -28,6 +28,7 @@ class XiniaoView : FrameLayout {
     private lateinit var scanController: ScanController
     private lateinit var config: DecoderConfig
     private var isPauseScanning = false
+    private var isScanning = false
 
     var callback: Callback? = null
 
@@ -96,7 +97,9 @@ class XiniaoView : FrameLayout {
             throw MissingRequiredPermissionsException()
         }
         isPauseScanning = false
-        scanController.openCamera()
+        // The activity and ScanController may both start it once the view is attached; open the camera once
+        if (!isScanning) scanController.openCamera()
+        isScanning = true
         binding.tvPaused.setVisible(false)
         binding.scannerIndicator.setVisible(true)
     }
@@ -111,6 +114,7 @@ class XiniaoView : FrameLayout {
 
     fun stopScanning() {
         scanController.releaseCamera()
+        isScanning = false
         binding.tvPaused.setVisible(true)
         binding.scannerIndicator.setVisible(false)
     }
