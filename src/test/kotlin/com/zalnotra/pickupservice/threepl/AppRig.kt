@@ -1,18 +1,21 @@
 package com.zalnotra.pickupservice.threepl
 
 import android.app.Activity
-import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -32,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 internal object AppRig {
     lateinit var gateway: GatewayServer
 
-    fun startGateway(seed: String? = null) {
-        gateway = if (seed == null) GatewayServer.start(0) else GatewayServer.start(0, seed)
+    fun startGateway(seed: String? = null, port: Int = 0) {
+        gateway = if (seed == null) GatewayServer.start(port) else GatewayServer.start(port, seed)
         System.setProperty("gateway.url", gateway.url())
     }
 
@@ -82,15 +85,8 @@ internal object AppRig {
     fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         // Compose measures and places (a lazy list composes its items) when a frame is drawn, which Robolectric does not draw
-        windows().forEach { root -> root.views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
+        roots().flatMap { it.views() }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Every window's root view: the screens' and their dialogs' and sheets'. */
-    fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        return ArrayList(global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {
@@ -127,6 +123,28 @@ internal fun Activity.clickIcon(nth: Int = 1, after: String? = null) {
     AppRig.waitFor("the icon's tap to be handled") { true }
 }
 
+/** Touches the first Compose node that shows the text where it is drawn (for parts that answer touches only). */
+internal fun Activity.touch(text: String) {
+    val root = views().filterIsInstance<ViewRootForTest>().first { root ->
+        root.semanticsOwner.getAllSemanticsNodes(true).any { it.words()?.contains(text, true) == true }
+    }
+    val at = root.semanticsOwner.getAllSemanticsNodes(true).first { it.words()?.contains(text, true) == true }.boundsInRoot.center
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+    }
+    AppRig.waitFor("$text to be touched") { true }
+}
+
+/** Picks the item that shows the text in the first list or spinner that offers it. */
+internal fun Activity.pick(text: String) {
+    val list = views().filterIsInstance<AdapterView<*>>().first { list ->
+        (0 until list.count).any { list.getItemAtPosition(it).toString().contains(text, true) }
+    }
+    list.setSelection((0 until list.count).first { list.getItemAtPosition(it).toString().contains(text, true) })
+    AppRig.waitFor("$text to be picked") { true }
+}
+
 /** Types into the first text field whose label or hint holds the words ("" for one with neither). */
 internal fun Activity.type(label: String, text: String) {
     val node = nodes().firstOrNull { (it.words() ?: "").contains(label, true) && SemanticsActions.SetText in it.config }
@@ -134,6 +152,8 @@ internal fun Activity.type(label: String, text: String) {
     else views().filterIsInstance<TextView>().first { it.isShown && it.hint?.contains(label, true) == true }.text = text
     AppRig.idle()
 }
+
+private fun Activity.views(): List<View> = windows().flatMap { it.views() }
 
 private fun View.views(): List<View> {
     val all = mutableListOf<View>()
@@ -145,11 +165,19 @@ private fun View.views(): List<View> {
     return all
 }
 
-/** The screen's own window, then the windows of its dialogs and sheets. */
-private fun Activity.views(): List<View> {
-    fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
-    val own = AppRig.windows().filter { it !== window.decorView && it.context.activity() === this }
-    return (listOf(window.decorView) + own).flatMap { it.views() }
+/** Every window's root view, in the order shown. */
+@Suppress("UNCHECKED_CAST")
+private fun roots(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    return ArrayList(global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>)
+}
+
+/** The activity's window and the dialog windows it opened (toasts drawn as dialogs), in the order shown. */
+private fun Activity.windows(): List<View> {
+    return listOf(window.decorView) + roots().filter { root ->
+        root !== window.decorView && root.isShown &&
+            generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.any { it === this }
+    }
 }
 
 private fun Activity.nodes(): List<SemanticsNode> {
