@@ -54,7 +54,7 @@ class HomeFromStartTest {
     @Test
     fun arrivingAtAStopMarksItArrivedOnTheServerAndOnTheCard() {
         val home = home()
-        home.click("Arrived") // the first card, Lucky Gadgets
+        home.click("Arrived", after = "Lucky Gadgets")
         AppRig.waitFor("the card to flip") { home.card("Lucky Gadgets", "08:00 - 18:00") == "Start collecting" }
         assertTrue(AppRig.gateway.state().arrivedAt("9101") != null)
     }
