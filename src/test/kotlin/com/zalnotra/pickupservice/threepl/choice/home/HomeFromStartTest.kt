@@ -2,6 +2,7 @@ package com.zalnotra.pickupservice.threepl.choice.home
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.telephony.TelephonyManager
 import com.zalnotra.pickupservice.threepl.AppRig
 import com.zalnotra.pickupservice.threepl.LPSApp
@@ -12,6 +13,7 @@ import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
 import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
 import com.zalnotra.pickupservice.threepl.texts
 import com.zalnotra.pickupservice.threepl.type
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +51,16 @@ class HomeFromStartTest {
             listOf("45", "4", "3"),
             listOf("(S-9101) Lucky Gadgets", "(S-9102) Orchid Home Store", "(S-9103) Kopi Beans Co").map { home.card(it, "Total packages:") }
         )
+    }
+
+    @Test
+    fun tenMinutesAfterTheDownloadHomeOffersToRefresh() {
+        val home = home()
+        val fetched = AppRig.calls("runsheet.listByCourier")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        AppRig.waitFor("the reminder") { "Refresh data" in home.texts() }
+        home.click("Refresh", after = "Your stops may have changed")
+        AppRig.waitFor("the runsheet fetched again") { AppRig.calls("runsheet.listByCourier") > fetched }
     }
 
     @Test
