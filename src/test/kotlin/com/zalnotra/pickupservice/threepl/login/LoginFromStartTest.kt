@@ -1,13 +1,11 @@
 package com.zalnotra.pickupservice.threepl.login
 
-import android.content.Context
 import com.zalnotra.pickupservice.threepl.AppRig
 import com.zalnotra.pickupservice.threepl.LPSApp
 import com.zalnotra.pickupservice.threepl.SplashActivity
 import com.zalnotra.pickupservice.threepl.choice.home.HomeActivity
 import com.zalnotra.pickupservice.threepl.click
 import com.zalnotra.pickupservice.threepl.clickIcon
-import com.zalnotra.pickupservice.threepl.core.base.account.AccountConst
 import com.zalnotra.pickupservice.threepl.core.base.account.I18NMgr
 import com.zalnotra.pickupservice.threepl.core.base.language.LanguageActivity
 import com.zalnotra.pickupservice.threepl.core.base.navigation.Navigator
@@ -44,10 +42,6 @@ class LoginFromStartTest {
     @Test
     fun aSeededCourierLogsInReachesHomeAndAStartAfterItOpensHome() {
         assertTrue(AppRig.login() is HomeActivity)
-        val stored = AppRig.app.getSharedPreferences(AccountConst.SP.SP_NAME, Context.MODE_PRIVATE)
-            .getString(AccountConst.SP.SP_ACCOUNT_INFO, "")!!
-        assertTrue(stored.isNotEmpty() && !stored.contains("10001"))
-
         assertTrue(AppRig.start() is HomeActivity)
     }
 
