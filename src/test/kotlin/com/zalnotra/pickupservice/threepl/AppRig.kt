@@ -1,7 +1,6 @@
 package com.zalnotra.pickupservice.threepl
 
 import android.app.Activity
-import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
@@ -156,13 +155,16 @@ private fun Activity.views(): List<View> {
     return all
 }
 
-/** The screen's own window, then the windows of its dialogs and sheets. */
+/** The activity's window and the dialog windows it opened (toasts drawn as dialogs), in the order shown. */
+@Suppress("UNCHECKED_CAST")
 private fun Activity.windows(): List<View> {
-    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    @Suppress("UNCHECKED_CAST")
-    val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-    fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
-    return listOf(window.decorView) + roots.filter { it !== window.decorView && it.context.activity() === this }
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<View>
+    return listOf(window.decorView) + roots.filter { root ->
+        root !== window.decorView && root.isShown &&
+            generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.any { it === this }
+    }
 }
 
 private fun Activity.nodes(): List<SemanticsNode> {
