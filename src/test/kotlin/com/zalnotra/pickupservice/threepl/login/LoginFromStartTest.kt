@@ -63,7 +63,9 @@ class LoginFromStartTest {
     fun aCourierFlaggedForAResetChangesThePasswordAndReachesHome() {
         val change = AppRig.login("courier02")
         assertTrue(change is ChangePasswordActivity)
-        change.type("Enter New Password", "n3w-pass1")
+        change.type("Enter New Password", "secret")
+        assertTrue(change.texts().any { "must differ from the current one" in it })
+        change.type("must differ", "n3w-pass1")
         change.type("Re-Enter", "other")
         assertTrue(change.texts().any { "The passwords do not match" in it })
 
