@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -33,16 +34,16 @@ import org.robolectric.Shadows.shadowOf
  */
 internal object AppRig {
     lateinit var gateway: GatewayServer
-    private var seed: String? = null
 
     fun startGateway(seed: String? = null, port: Int = 0) {
         gateway = if (seed == null) GatewayServer.start(port) else GatewayServer.start(port, seed)
-        this.seed = seed
         System.setProperty("gateway.url", gateway.url())
     }
 
-    /** After gateway.stop(): a new gateway from the same seed on the same port. */
-    fun restartGateway() = startGateway(seed, gateway.port())
+    /** After gateway.stop(): the gateway back on its port, going on from where it stopped. */
+    fun restartGateway() {
+        gateway = gateway.restart()
+    }
 
     val app: LPSApp get() = ApplicationProvider.getApplicationContext()
 
@@ -80,7 +81,13 @@ internal object AppRig {
         return next()
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // Compose measures and places (a lazy list composes its items) when a frame is drawn, which Robolectric does not draw
+        roots().flatMap { it.views() }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     fun waitFor(what: String, condition: () -> Boolean) {
         repeat(500) {
@@ -106,11 +113,12 @@ internal fun Activity.click(text: String, after: String? = null) {
     AppRig.waitFor("$text to be handled") { true }
 }
 
-/** Taps the nth tappable node that shows no words (an icon), counting after the first node that shows [after]. */
+/** Taps the nth tappable node that shows no words (an icon), counting after the first node that shows [after] (nth < 0: from the end). */
 internal fun Activity.clickIcon(nth: Int = 1, after: String? = null) {
     val all = nodes()
     val from = if (after == null) 0 else all.indexOfFirst { it.words()?.contains(after, true) == true }
-    val icon = all.drop(from).filter { it.words() == null && SemanticsActions.OnClick in it.config }[nth - 1]
+    val icons = all.drop(from).filter { it.words() == null && SemanticsActions.OnClick in it.config }
+    val icon = icons[if (nth < 0) icons.size + nth else nth - 1]
     icon.config[SemanticsActions.OnClick].action!!.invoke()
     AppRig.waitFor("the icon's tap to be handled") { true }
 }
@@ -145,23 +153,28 @@ internal fun Activity.type(label: String, text: String) {
     AppRig.idle()
 }
 
-private fun Activity.views(): List<View> {
+private fun Activity.views(): List<View> = windows().flatMap { it.views() }
+
+private fun View.views(): List<View> {
     val all = mutableListOf<View>()
     fun walk(view: View) {
         all += view
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    windows().forEach(::walk)
+    walk(this)
     return all
 }
 
-/** The activity's window and the dialog windows it opened (toasts drawn as dialogs), in the order shown. */
+/** Every window's root view, in the order shown. */
 @Suppress("UNCHECKED_CAST")
-private fun Activity.windows(): List<View> {
+private fun roots(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
-    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
-        .get(global.getMethod("getInstance").invoke(null)) as List<View>
-    return listOf(window.decorView) + roots.filter { root ->
+    return ArrayList(global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>)
+}
+
+/** The activity's window and the dialog windows it opened (toasts drawn as dialogs), in the order shown. */
+private fun Activity.windows(): List<View> {
+    return listOf(window.decorView) + roots().filter { root ->
         root !== window.decorView && root.isShown &&
             generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.any { it === this }
     }
