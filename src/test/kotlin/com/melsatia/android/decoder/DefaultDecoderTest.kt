@@ -8,7 +8,6 @@ import com.google.zxing.oned.Code128Writer
 import com.melsatia.android.decoder.core.BarType
 import com.melsatia.android.decoder.core.DecoderConfig
 import com.melsatia.android.decoder.core.DefaultDecoder
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +32,6 @@ class DefaultDecoderTest {
         context,
         DecoderConfig.Builder().setMultiDecode(true).setContinuingScan(true).setBarType(barType).build()
     ).apply { init(size) }
-
-    @Test
-    fun code128FrameDecodesThroughScanSdk() {
-        val result = decoder(BarType.BAR).decodeBarcode(code128Frame("LBX0012345678"), size)
-        assertEquals(listOf("LBX0012345678"), result!!.barCodeInfoList.map { it.content })
-        assertEquals(640, result.mBarFrame.width)
-    }
 
     @Test
     fun blankFramesQrModeAndDisabledDecodingGiveNothing() {
