@@ -65,7 +65,7 @@ class PickupFromStartTest {
 
     /** The count once the stop's picked parcels have loaded (Room is the process's: earlier tests' picks stay). */
     private fun Activity.loadedCount(): Int {
-        Thread.sleep(300)
+        Thread.sleep(1000)
         AppRig.idle()
         return count()
     }
