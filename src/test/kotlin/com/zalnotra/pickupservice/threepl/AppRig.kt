@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -110,13 +111,15 @@ private fun Activity.views(): List<View> {
     return all
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 private fun Activity.nodes(): List<SemanticsNode> {
     val all = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {
         all += node
         node.children.forEach(::walk)
     }
-    views().filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+    // Robolectric draws no frame, so Compose's pending measure and layout (and lazy lists' items) run here.
+    views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.rootSemanticsNode) }
     return all
 }
 
