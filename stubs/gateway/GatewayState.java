@@ -133,6 +133,17 @@ public class GatewayState {
         return new ArrayList<>(reports);
     }
 
+    /** The report a batch's stop was finished or skipped with, plus "doneBy" (finish or skip); null while it is open. */
+    public synchronized JSONObject closedWith(String batchId) {
+        StopState state = stops.get(batchId);
+        if (state == null || state.doneAt == null) {
+            return null;
+        }
+        JSONObject report = JSON.parseObject(new String(files.get(state.ossObjectKey), StandardCharsets.UTF_8));
+        report.put("doneBy", state.doneBy);
+        return report;
+    }
+
     public synchronized String runsheetStatus(String runsheetId) {
         RunsheetState state = runsheetStates.get(runsheetId);
         return state == null ? null : state.status;

@@ -1,10 +1,15 @@
 package com.zalnotra.pickupservice.threepl
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.hardware.Camera
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,10 +23,13 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.zalnotra.pickupservice.threepl.login.activity.LoginActivity
 import gateway.GatewayServer
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The app as a courier meets it, for tests that run from the app's start (named *FromStartTest, each in its own
@@ -60,6 +68,30 @@ internal object AppRig {
     fun next(): Activity {
         waitFor("a screen to start") { shadowOf(app).peekNextStartedActivity() != null }
         return open(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The device as a photo proof needs it: camera and location granted, a back camera, and a fresh location fix here. */
+    fun device(latitude: Double, longitude: Double) {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5)) // up for a while, as a device is (the app refreshes fixes older than 3 minutes)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis(); it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
+
+    /** From a screen with a photo proof: its add-photo tile, the camera screen, a picture, Submit. Returns the stamped photo. */
+    fun takePhoto(screen: Activity, after: String = "Record proof"): File {
+        screen.clickIcon(1, after = after)
+        val camera = next()
+        camera.findViewById<View>(com.zalnotra.pickupservice.threepl.camera.R.id.captureBtn)!!.performClick()
+        waitFor("the photo") { camera.findViewById<View>(com.zalnotra.pickupservice.threepl.camera.R.id.submitBtn)!!.isShown }
+        val stamped = File(camera.filesDir, "Lex/Stamp").listFiles()!!.maxBy { it.lastModified() }
+        camera.click("Submit")
+        return stamped
     }
 
     /** SplashActivity, then the screen it opens. */
@@ -124,6 +156,13 @@ internal fun Activity.clickIcon(nth: Int = 1, after: String? = null) {
     val icon = all.drop(from).filter { it.words() == null && SemanticsActions.OnClick in it.config }[nth - 1]
     icon.config[SemanticsActions.OnClick].action!!.invoke()
     AppRig.waitFor("the icon's tap to be handled") { true }
+}
+
+/** How many tappable nodes that show no words (icons, images) the screen has between the nodes that show [after] and [before]. */
+internal fun Activity.icons(after: String, before: String): Int {
+    val all = nodes().map { it.words() to (SemanticsActions.OnClick in it.config) }
+    return all.subList(all.indexOfFirst { it.first?.contains(after, true) == true }, all.indexOfFirst { it.first?.contains(before, true) == true })
+        .count { it.first == null && it.second }
 }
 
 /** Types into the first text field whose label or hint holds the words ("" for one with neither). */

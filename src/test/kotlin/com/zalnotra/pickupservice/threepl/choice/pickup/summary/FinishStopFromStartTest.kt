@@ -1,0 +1,98 @@
+package com.zalnotra.pickupservice.threepl.choice.pickup.summary
+
+import android.app.Activity
+import com.zalnotra.pickupservice.threepl.AppRig
+import com.zalnotra.pickupservice.threepl.LPSApp
+import com.zalnotra.pickupservice.threepl.camera.adapter.GeoCode
+import com.zalnotra.pickupservice.threepl.camera.adapter.getGeocodeFrom
+import com.zalnotra.pickupservice.threepl.choice.home.HomeActivity
+import com.zalnotra.pickupservice.threepl.click
+import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
+import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
+import com.zalnotra.pickupservice.threepl.core.data.repository.choice.ScanRepositoryImpl
+import com.zalnotra.pickupservice.threepl.core.domain.choice.PickupUseCaseImpl
+import com.zalnotra.pickupservice.threepl.icons
+import com.zalnotra.pickupservice.threepl.texts
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// The default seed: runsheet 7001 with Lucky Gadgets (stop 31, batch 9101), Orchid Home Store (32, 9102) and Kopi Beans Co (33, 9103).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LPSApp::class, qualifiers = "w400dp-h2000dp")
+internal class FinishStopFromStartTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun gateway() = AppRig.startGateway()
+    }
+
+    /** From the start: home, arrived at the stop, its parcels collected, then the stop's summary (as "Finish collecting" opens it). */
+    private fun summary(stop: String, name: String, vararg collected: String): Activity {
+        val home = AppRig.login()
+        AppRig.waitFor("the stops") { home.texts().let { texts -> texts.any { it.endsWith(name) } && texts.none { it.startsWith("Loading") } } }
+        home.click("Arrived", after = name)
+        AppRig.waitFor("the arrival") { home.texts().dropWhile { !it.endsWith(name) }.contains("Start collecting") }
+        val db = ChoiceDatabase.getInstance(AppRig.app)
+        val scan = ScanRepositoryImpl(db.parcelDao(), db.pickupDetailsDao(), Dispatchers.IO)
+        runBlocking { collected.forEach { PickupUseCaseImpl(scan).execute(stop, it, "") } }
+        AppRig.device(1.3295, 103.892)
+        PickupSummaryActivity.launch(home, stop)
+        return AppRig.next().also { summary -> AppRig.waitFor("the collected count") { "${collected.size}" in summary.texts() } }
+    }
+
+    @Test
+    fun aStampedPhotoAndTheSubmitFinishTheStopOnTheServerAndHomeShowsItCompleted() {
+        val summary = summary("31", "Lucky Gadgets", "SGA00001", "SGA00002")
+        assertEquals(1, summary.icons("Record proof", "Input reason"))
+        val photo = AppRig.takePhoto(summary)
+        assertEquals(GeoCode(1.3295, 103.892), getGeocodeFrom(photo.path))
+        AppRig.waitFor("the photo in the summary") { summary.icons("Record proof", "Input reason") == 2 }
+        summary.click("OK")
+        val home = AppRig.next()
+        assertTrue(home is HomeActivity)
+        AppRig.waitFor("the stop completed") { "1 Completed stops ➤" in home.texts() && "2 remaining stops" in home.texts() }
+        val report = AppRig.gateway.state().closedWith("9101")!!
+        assertEquals("finish", report.getString("doneBy"))
+        assertEquals(listOf("SGA00001", "SGA00002"), report.getJSONArray("succeededParcels").map { (it as Map<*, *>)["trackingNumber"] })
+        assertArrayEquals(photo.readBytes(), AppRig.gateway.state().file(report.getJSONArray("images").getString(0)))
+    }
+
+    @Test
+    fun withTheServerStoppedTheSubmitIsQueuedOffline() {
+        val summary = summary("33", "Kopi Beans Co", "SGC00001")
+        AppRig.takePhoto(summary)
+        AppRig.gateway.stop()
+        try {
+            summary.click("OK")
+            val home = AppRig.next()
+            AppRig.waitFor("the stop completed, waiting to sync") {
+                home.texts().containsAll(listOf("1 Completed stops ➤", "2 remaining stops")) && home.texts().dropWhile { it != "Sync failed" }.getOrNull(1) == "(S-9103) Kopi Beans Co"
+            }
+            val queued = runBlocking {
+                ChoiceDatabase.getInstance(AppRig.app).eventDao().getQueue(AccountMgr.getInstance().getAccount()!!.accountId)
+            }
+            assertEquals(listOf("9103"), queued.filter { it.type == "PICKUP" }.map { it.batchId })
+        } finally {
+            AppRig.restartGateway()
+        }
+    }
+
+    @Test
+    fun theReasonForUncollectedParcelsComesBackFromThePickerAndShows() {
+        val summary = summary("32", "Orchid Home Store", "SGB00001")
+        summary.click("Input reason for uncollected packages")
+        val reasons = AppRig.next()
+        reasons.click("Some parcels missing")
+        reasons.click("Confirm")
+        shadowOf(summary).receiveResult(reasons.intent, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        AppRig.waitFor("the reason in the summary") { "Some parcels missing" in summary.texts() }
+    }
+}
