@@ -2,7 +2,6 @@ package com.zalnotra.pickupservice.threepl
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.hardware.Camera
@@ -10,14 +9,17 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -114,15 +116,8 @@ internal object AppRig {
     fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         // Compose measures and places (a lazy list composes its items) when a frame is drawn, which Robolectric does not draw
-        windows().forEach { root -> root.views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
+        roots().flatMap { it.views() }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Every window's root view: the screens' and their dialogs' and sheets'. */
-    fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        return ArrayList(global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {
@@ -149,13 +144,36 @@ internal fun Activity.click(text: String, after: String? = null) {
     AppRig.waitFor("$text to be handled") { true }
 }
 
-/** Taps the nth tappable node that shows no words (an icon), counting after the first node that shows [after]. */
+/** Taps the nth tappable node that shows no words (an icon), counting after the first node that shows [after] (nth < 0: from the end). */
 internal fun Activity.clickIcon(nth: Int = 1, after: String? = null) {
     val all = nodes()
     val from = if (after == null) 0 else all.indexOfFirst { it.words()?.contains(after, true) == true }
-    val icon = all.drop(from).filter { it.words() == null && SemanticsActions.OnClick in it.config }[nth - 1]
+    val icons = all.drop(from).filter { it.words() == null && SemanticsActions.OnClick in it.config }
+    val icon = icons[if (nth < 0) icons.size + nth else nth - 1]
     icon.config[SemanticsActions.OnClick].action!!.invoke()
     AppRig.waitFor("the icon's tap to be handled") { true }
+}
+
+/** Touches the first Compose node that shows the text where it is drawn (for parts that answer touches only). */
+internal fun Activity.touch(text: String) {
+    val root = views().filterIsInstance<ViewRootForTest>().first { root ->
+        root.semanticsOwner.getAllSemanticsNodes(true).any { it.words()?.contains(text, true) == true }
+    }
+    val at = root.semanticsOwner.getAllSemanticsNodes(true).first { it.words()?.contains(text, true) == true }.boundsInRoot.center
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+    }
+    AppRig.waitFor("$text to be touched") { true }
+}
+
+/** Picks the item that shows the text in the first list or spinner that offers it. */
+internal fun Activity.pick(text: String) {
+    val list = views().filterIsInstance<AdapterView<*>>().first { list ->
+        (0 until list.count).any { list.getItemAtPosition(it).toString().contains(text, true) }
+    }
+    list.setSelection((0 until list.count).first { list.getItemAtPosition(it).toString().contains(text, true) })
+    AppRig.waitFor("$text to be picked") { true }
 }
 
 /** How many tappable nodes that show no words (icons, images) the screen has between the nodes that show [after] and [before]. */
@@ -173,6 +191,8 @@ internal fun Activity.type(label: String, text: String) {
     AppRig.idle()
 }
 
+private fun Activity.views(): List<View> = windows().flatMap { it.views() }
+
 private fun View.views(): List<View> {
     val all = mutableListOf<View>()
     fun walk(view: View) {
@@ -183,19 +203,19 @@ private fun View.views(): List<View> {
     return all
 }
 
-/** The screen's own window, then the windows of its dialogs and sheets. */
-private fun Activity.views(): List<View> {
-    fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
-    val own = AppRig.windows().filter { it !== window.decorView && it.context.activity() === this }
-    return (listOf(window.decorView) + own).flatMap { it.views() }
+/** Every window's root view, in the order shown. */
+@Suppress("UNCHECKED_CAST")
+private fun roots(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    return ArrayList(global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>)
 }
 
-internal fun Activity.dump() {
-    fun walk(node: SemanticsNode, d: Int) {
-        println("DUMP " + " ".repeat(d) + node.boundsInRoot + node.size + node.positionInRoot + " " + node.words() + " " + node.config.map { it.key.name } + node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() to it.maxValue() })
-        node.children.forEach { walk(it, d + 1) }
+/** The activity's window and the dialog windows it opened (toasts drawn as dialogs), in the order shown. */
+private fun Activity.windows(): List<View> {
+    return listOf(window.decorView) + roots().filter { root ->
+        root !== window.decorView && root.isShown &&
+            generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.any { it === this }
     }
-    views().filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode, 0) }
 }
 
 private fun Activity.nodes(): List<SemanticsNode> {
