@@ -24,13 +24,12 @@ import com.zalnotra.pickupservice.threepl.core.base.compose.theme.dividerColor
 
 import kotlin.Unit
 
-internal class ReasonsScreenReasonsWithPhotoScreenClosure10x1x2x1(
-    private val state: ReasonsState,
-    private val onAddImageClick: () -> Unit,
-    private val onRemoveImageClick: (String) -> Unit
-) : @Composable (ColumnScope) -> Unit {
-    @Composable
-    override fun invoke(columnScope: ColumnScope) {
+internal fun ReasonsScreenReasonsWithPhotoScreenClosure10x1x2x1(
+    state: ReasonsState,
+    onAddImageClick: () -> Unit,
+    onRemoveImageClick: (String) -> Unit
+): @Composable ColumnScope.() -> Unit =
+    {
         Row(
             modifier = Modifier.padding(16.dp),
             horizontalArrangement = Arrangement.Start,
@@ -70,4 +69,3 @@ internal class ReasonsScreenReasonsWithPhotoScreenClosure10x1x2x1(
         )
         Spacer(Modifier.height(16.dp))
     }
-}
