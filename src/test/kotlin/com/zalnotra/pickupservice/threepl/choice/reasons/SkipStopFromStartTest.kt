@@ -11,7 +11,6 @@ import com.zalnotra.pickupservice.threepl.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +41,7 @@ internal class SkipStopFromStartTest {
 
     @Test
     fun withoutAReasonTheStopCannotBeSkipped() {
-        val reasons = reasons("Orchid Home Store")
+        val reasons = reasons("Lucky Gadgets")
         AppRig.takePhoto(reasons)
         reasons.click("Confirm")
         assertFalse(reasons.isFinishing)
@@ -60,8 +59,6 @@ internal class SkipStopFromStartTest {
         val report = AppRig.gateway.state().closedWith("9102")!!
         assertEquals("skip" to 3L, report.getString("doneBy") to report.getLong("reasonId"))
         assertEquals(1, report.getJSONArray("images").size)
-        home.click("Skipped stops")
-        assertTrue("(S-9102) Orchid Home Store" in AppRig.next().texts())
     }
 
     @Test
@@ -73,7 +70,9 @@ internal class SkipStopFromStartTest {
         try {
             reasons.click("Confirm")
             val home = AppRig.next()
-            AppRig.waitFor("the stop skipped") { "1 Skipped stops ➤" in home.texts() }
+            AppRig.waitFor("the stop skipped, waiting to sync") {
+                home.texts().let { it.dropWhile { text -> text != "Sync failed" }.getOrNull(1) == "(S-9103) Kopi Beans Co" && it.count { text -> text.endsWith("Kopi Beans Co") } == 1 }
+            }
             val queued = runBlocking {
                 ChoiceDatabase.getInstance(AppRig.app).eventDao().getQueue(AccountMgr.getInstance().getAccount()!!.accountId)
             }

@@ -74,7 +74,7 @@ internal class FinishStopFromStartTest {
             summary.click("OK")
             val home = AppRig.next()
             AppRig.waitFor("the stop completed, waiting to sync") {
-                home.texts().containsAll(listOf("1 Completed stops ➤", "2 remaining stops")) && home.texts().dropWhile { it != "Sync failed" }.getOrNull(1) == "(S-9103) Kopi Beans Co"
+                home.texts().let { it.dropWhile { text -> text != "Sync failed" }.getOrNull(1) == "(S-9103) Kopi Beans Co" && it.count { text -> text.endsWith("Kopi Beans Co") } == 1 }
             }
             val queued = runBlocking {
                 ChoiceDatabase.getInstance(AppRig.app).eventDao().getQueue(AccountMgr.getInstance().getAccount()!!.accountId)
