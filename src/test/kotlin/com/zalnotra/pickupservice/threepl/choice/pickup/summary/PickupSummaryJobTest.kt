@@ -4,21 +4,16 @@ import android.app.Application
 import com.alibaba.fastjson.JSON
 import com.zalnotra.pickupservice.threepl.ChoiceRig
 import com.zalnotra.pickupservice.threepl.core.data.repository.FinishRequestHelper
-import com.zalnotra.pickupservice.threepl.core.domain.choice.CheckLastStopCaseImpl
-import com.zalnotra.pickupservice.threepl.core.domain.choice.CheckWarehouseUseCaseImpl
-import com.zalnotra.pickupservice.threepl.core.domain.choice.CompleteStopUseCaseImpl
-import com.zalnotra.pickupservice.threepl.core.domain.choice.LoadPickedParcelsUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.domain.choice.PickupUseCaseImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Stop 31 (batch 9101) holds TN1 and TN2; TN1 is collected.
+// Stop 31 (batch 9101) holds TN1 and TN2; TN1 is collected. The submit itself is taken from the start in FinishStopFromStartTest.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PickupSummaryJobTest {
@@ -32,39 +27,14 @@ class PickupSummaryJobTest {
     @After
     fun tearDown() = rig.close()
 
-    private fun submit(): PickupSummaryViewModel {
-        val vm = PickupSummaryViewModel(
-            LoadPickedParcelsUseCaseImpl(rig.scan),
-            CompleteStopUseCaseImpl(rig.stops, rig.location, rig.offline, finish, rig.scan),
-            CheckLastStopCaseImpl(rig.runsheets), CheckWarehouseUseCaseImpl(rig.warehouses, rig.runsheets), rig.oss
-        )
-        vm.loadPickedParcels("31")
-        rig.waitFor("collected count") { vm.uiState.value.collectedCount == 1 }
-        vm.addPhoto(rig.photo("shelf.jpg"))
-        vm.submit("31")
-        rig.waitFor("submitted") { vm.uiState.value.isCompleted || vm.uiState.value.isWarehousePopup }
-        return vm
-    }
-
     @Test
-    fun submitFinishesTheBatchAndOffersTheWarehouseAfterTheLastStop() = runBlocking {
-        rig.warehouses.setRunsheetHasWarehouse("7001")
-        assertTrue(submit().uiState.value.isWarehousePopup)
-        assertEquals(1, rig.calls("batch.finish"))
-        val done = rig.stops.getBatchDetails("9101")!!
-        assertEquals(1 to "", done.pickupCount to done.completedOfflineId)
-        // the same batch finished again is answered 304 and taken as done
-        rig.stops.complete("9101", "7001", 2L, "rs_7001_batch_9101.json", "x", 1, done.completedFilename)
+    fun aBatchFinishedAgainIsAnswered304AndTakenAsDone() = runBlocking {
+        val parcels = finish.saveToFile("9101", "7001", rig.scan.getScannedParcels("31"), listOf("TN2"))
+        val (name, key) = finish.sendToOss("9101", "7001", "", listOf(), 1L, null, parcels)
+        rig.stops.complete("9101", "7001", 1L, name, key, 1, parcels)
+        rig.stops.complete("9101", "7001", 2L, name, key, 1, parcels) // the server answers 304 "BATCH HAS DONE"
         assertEquals(2, rig.calls("batch.finish"))
-    }
-
-    @Test
-    fun submitWithTheServerStoppedIsQueuedOffline() = runBlocking {
-        rig.gateway.stop()
-        assertTrue(submit().uiState.value.isCompleted)
-        val queued = rig.db.eventDao().getQueue(rig.accountMgr.getAccount()!!.accountId)
-        assertEquals(listOf("9101"), queued.map { it.batchId })
-        assertEquals(queued.single().id, rig.stops.getBatchDetails("9101")!!.completedOfflineId)
+        assertEquals("finish" to 2L, rig.gateway.state().closedWith("9101")!!.getString("doneBy") to rig.stops.getBatchDetails("9101")!!.completedTime)
     }
 
     @Test
