@@ -34,20 +34,6 @@ internal class FinishStopFromStartTest {
         fun gateway() = AppRig.startGateway()
     }
 
-    /** From the start: home, arrived at the stop, its parcels collected, then the stop's summary (as "Finish collecting" opens it). */
-    private fun summary(stop: String, name: String, vararg collected: String): Activity {
-        val home = AppRig.login()
-        AppRig.waitFor("the stops") { home.texts().let { texts -> texts.any { it.endsWith(name) } && texts.none { it.startsWith("Loading") } } }
-        home.click("Arrived", after = name)
-        AppRig.waitFor("the arrival") { home.texts().dropWhile { !it.endsWith(name) }.contains("Start collecting") }
-        val db = ChoiceDatabase.getInstance(AppRig.app)
-        val scan = ScanRepositoryImpl(db.parcelDao(), db.pickupDetailsDao(), Dispatchers.IO)
-        runBlocking { collected.forEach { PickupUseCaseImpl(scan).execute(stop, it, "") } }
-        AppRig.device(1.3295, 103.892)
-        PickupSummaryActivity.launch(home, stop)
-        return AppRig.next().also { summary -> AppRig.waitFor("the collected count") { "${collected.size}" in summary.texts() } }
-    }
-
     @Test
     fun aStampedPhotoAndTheSubmitFinishTheStopOnTheServerAndHomeShowsItCompleted() {
         val summary = summary("31", "Lucky Gadgets", "SGA00001", "SGA00002")
@@ -95,4 +81,18 @@ internal class FinishStopFromStartTest {
         shadowOf(summary).receiveResult(reasons.intent, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
         AppRig.waitFor("the reason in the summary") { "Some parcels missing" in summary.texts() }
     }
+}
+
+/** From the start: home, arrived at the stop, its parcels collected, then the stop's summary (as "Finish collecting" opens it). */
+internal fun summary(stop: String, name: String, vararg collected: String): Activity {
+    val home = AppRig.login()
+    AppRig.waitFor("the stops") { home.texts().let { texts -> texts.any { it.endsWith(name) } && texts.none { it.startsWith("Loading") } } }
+    home.click("Arrived", after = name)
+    AppRig.waitFor("the arrival") { home.texts().dropWhile { !it.endsWith(name) }.contains("Start collecting") }
+    val db = ChoiceDatabase.getInstance(AppRig.app)
+    val scan = ScanRepositoryImpl(db.parcelDao(), db.pickupDetailsDao(), Dispatchers.IO)
+    runBlocking { collected.forEach { PickupUseCaseImpl(scan).execute(stop, it, "") } }
+    AppRig.device(1.3295, 103.892)
+    PickupSummaryActivity.launch(home, stop)
+    return AppRig.next().also { summary -> AppRig.waitFor("the collected count") { "${collected.size}" in summary.texts() } }
 }
