@@ -1,6 +1,7 @@
 package com.zalnotra.pickupservice.threepl.choice.pickup.summary
 
 import android.app.Activity
+import android.content.Intent
 import com.zalnotra.pickupservice.threepl.AppRig
 import com.zalnotra.pickupservice.threepl.LPSApp
 import com.zalnotra.pickupservice.threepl.camera.adapter.GeoCode
@@ -9,11 +10,8 @@ import com.zalnotra.pickupservice.threepl.choice.home.HomeActivity
 import com.zalnotra.pickupservice.threepl.click
 import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
 import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
-import com.zalnotra.pickupservice.threepl.core.data.repository.choice.ScanRepositoryImpl
-import com.zalnotra.pickupservice.threepl.core.domain.choice.PickupUseCaseImpl
 import com.zalnotra.pickupservice.threepl.icons
 import com.zalnotra.pickupservice.threepl.texts
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -83,16 +81,20 @@ internal class FinishStopFromStartTest {
     }
 }
 
-/** From the start: home, arrived at the stop, its parcels collected, then the stop's summary (as "Finish collecting" opens it). */
+/** From the start: home, arrived at the stop, its parcels collected with the scanner on the camera screen, "Finish collecting": the summary. */
 internal fun summary(stop: String, name: String, vararg collected: String): Activity {
     val home = AppRig.login()
     AppRig.waitFor("the stops") { home.texts().let { texts -> texts.any { it.endsWith(name) } && texts.none { it.startsWith("Loading") } } }
     home.click("Arrived", after = name)
     AppRig.waitFor("the arrival") { home.texts().dropWhile { !it.endsWith(name) }.contains("Start collecting") }
-    val db = ChoiceDatabase.getInstance(AppRig.app)
-    val scan = ScanRepositoryImpl(db.parcelDao(), db.pickupDetailsDao(), Dispatchers.IO)
-    runBlocking { collected.forEach { PickupUseCaseImpl(scan).execute(stop, it, "") } }
     AppRig.device(1.3295, 103.892)
-    PickupSummaryActivity.launch(home, stop)
+    home.click("Start collecting", after = name)
+    val camera = AppRig.next()
+    collected.forEach { parcel ->
+        AppRig.app.sendBroadcast(Intent("com.zalnotra.pickupservice.threepl.scan.result").putExtra("result", parcel))
+        AppRig.waitFor("$parcel picked up") { camera.texts().any { it.contains("Parcel $parcel successfully picked up") } }
+    }
+    AppRig.device(1.3295, 103.892) // a fresh fix for the proof photos
+    camera.click("Finish collecting")
     return AppRig.next().also { summary -> AppRig.waitFor("the collected count") { "${collected.size}" in summary.texts() } }
 }
