@@ -24,7 +24,7 @@ class ExpiredSessionFromStartTest {
     fun anExpiredSessionReturnsToLogin() {
         AppRig.login()
         AppRig.gateway.stop()
-        AppRig.restartGateway() // its sessions are gone
+        AppRig.startGateway(port = AppRig.gateway.port()) // a fresh gateway: its sessions are gone
         assertTrue(AppRig.start() is HomeActivity)
         assertTrue(AppRig.next() is LoginActivity)
     }
