@@ -133,6 +133,11 @@ public class GatewayState {
         return new ArrayList<>(reports);
     }
 
+    /** The object keys of the tracking CSVs submitted so far. */
+    public synchronized List<String> trackingKeys() {
+        return new ArrayList<>(trackingKeys);
+    }
+
     public synchronized String runsheetStatus(String runsheetId) {
         RunsheetState state = runsheetStates.get(runsheetId);
         return state == null ? null : state.status;

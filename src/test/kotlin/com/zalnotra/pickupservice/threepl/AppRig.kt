@@ -2,6 +2,9 @@ package com.zalnotra.pickupservice.threepl
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,12 +15,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import gateway.GatewayServer
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * The app as a courier meets it, for tests that run from the app's start (named *FromStartTest, each in its own
@@ -27,11 +35,17 @@ import org.robolectric.Shadows.shadowOf
  */
 internal object AppRig {
     lateinit var gateway: GatewayServer
+    private var seed: String? = null
+    private val screens = mutableMapOf<Activity, ActivityController<out Activity>>()
 
-    fun startGateway(seed: String? = null) {
-        gateway = if (seed == null) GatewayServer.start(0) else GatewayServer.start(0, seed)
+    fun startGateway(seed: String? = null, port: Int = 0) {
+        this.seed = seed
+        gateway = if (seed == null) GatewayServer.start(port) else GatewayServer.start(port, seed)
         System.setProperty("gateway.url", gateway.url())
     }
+
+    /** A fresh gateway (same seed) where the stopped one listened. */
+    fun restartGateway() = startGateway(seed, gateway.port())
 
     val app: LPSApp get() = ApplicationProvider.getApplicationContext()
 
@@ -42,9 +56,10 @@ internal object AppRig {
     fun open(intent: Intent): Activity {
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        screens[controller.get()] = controller
         idle()
-        return activity
+        return controller.get()
     }
 
     /** The next screen the app started (waiting for it), opened. */
@@ -53,8 +68,37 @@ internal object AppRig {
         return open(shadowOf(app).nextStartedActivity)
     }
 
-    /** SplashActivity, then the screen it opens. */
+    /** The phone goes online: its network has internet and is validated, told to whoever listens (WorkManager's network constraint). */
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
+        idle()
+    }
+
+    /** The courier leaves the screen (another app or screen comes over it): it pauses and stops, as Android does. */
+    fun leave(activity: Activity) {
+        screens.getValue(activity).pause().stop()
+        idle()
+    }
+
+    /**
+     * SplashActivity, then the screen it opens. First what Android does at process start and Robolectric leaves out:
+     * the process is named (the package, as the manifest leaves it) and the manifest's start-up provider runs.
+     */
     fun start(): Activity {
+        app.applicationInfo.processName = app.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         return next()
     }
@@ -80,7 +124,7 @@ internal object AppRig {
     }
 }
 
-/** Every text the screen shows: its views' and its Compose nodes' (merged as a user reads them). */
+/** Every text the screen shows: its views' (and its open dialog's) and its Compose nodes' (merged as a user reads them). */
 internal fun Activity.texts(): List<String> = nodes().mapNotNull { it.words() } + views().filterIsInstance<TextView>()
     .filter { it.isShown }.map { it.text.toString() }
 
@@ -107,6 +151,7 @@ private fun Activity.views(): List<View> {
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
     walk(window.decorView)
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { walk(it.window!!.decorView) }
     return all
 }
 

@@ -3,16 +3,6 @@ package com.zalnotra.pickupservice.threepl.core.base.di
 import android.content.Context
 import androidx.work.WorkManager
 import com.google.gson.Gson
-import com.zalnotra.lmsandroid.tracker.usecase.AddTrackingEventUseCase
-import com.zalnotra.lmsandroid.tracker.usecase.AddTrackingEventUseCaseImpl
-import com.zalnotra.lmsandroid.tracker.usecase.BuildTrackingDataUseCase
-import com.zalnotra.lmsandroid.tracker.usecase.BuildTrackingDataUseCaseImpl
-import com.zalnotra.lmsandroid.tracker.usecase.CleanUpEventsUseCase
-import com.zalnotra.lmsandroid.tracker.usecase.CleanUpEventsUseCaseImpl
-import com.zalnotra.lmsandroid.tracker.usecase.DeleteCsvFileUseCase
-import com.zalnotra.lmsandroid.tracker.usecase.DeleteCsvFileUseCaseImpl
-import com.zalnotra.lmsandroid.tracker.usecase.DeleteTrackingEventUseCase
-import com.zalnotra.lmsandroid.tracker.usecase.DeleteTrackingEventUseCaseImpl
 import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
 import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgrImpl
 import com.zalnotra.pickupservice.threepl.core.base.account.I18NMgr
@@ -45,21 +35,6 @@ abstract class CommonModule {
     
     @Binds
     abstract fun bindSoundController(impl: SoundControllerImpl): SoundController
-
-    @Binds
-    internal abstract fun buildTrackingDataUseCase(uc: BuildTrackingDataUseCaseImpl): BuildTrackingDataUseCase
-
-    @Binds
-    internal abstract fun addTrackingEventUseCase(uc: AddTrackingEventUseCaseImpl): AddTrackingEventUseCase
-
-    @Binds
-    internal abstract fun bindDeleteCsvFileUseCase(impl: DeleteCsvFileUseCaseImpl): DeleteCsvFileUseCase
-
-    @Binds
-    internal abstract fun bindCleanUpEventsUseCase(impl: CleanUpEventsUseCaseImpl): CleanUpEventsUseCase
-
-    @Binds
-    abstract fun bindDeleteTrackingEventUseCase(impl: DeleteTrackingEventUseCaseImpl): DeleteTrackingEventUseCase
 
     @Binds
     abstract fun bindEventTrackingUseCase(impl: EventTrackingUseCaseImpl): EventTrackingUseCase

@@ -1,0 +1,71 @@
+package com.zalnotra.lmsandroid.tracker
+
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.zalnotra.lmsandroid.tracker.db.TrackerDatabase
+import com.zalnotra.lmsandroid.tracker.workmanager.SyncTrackingEventWorker
+import com.zalnotra.pickupservice.threepl.AppRig
+import com.zalnotra.pickupservice.threepl.LPSApp
+import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
+import com.zalnotra.pickupservice.threepl.core.base.account.I18NMgr
+import com.zalnotra.pickupservice.threepl.core.base.tracker.EventTrackingUseCaseImpl
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LPSApp::class)
+class TrackerFromStartTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun gateway() = AppRig.startGateway()
+    }
+
+    private val sync = SyncTrackingEventWorker.WORKER_SYNC_TRACKING_EVENT
+
+    /** The hourly sync has had its run: it waits for the next hour. */
+    private fun synced() = WorkManager.getInstance(AppRig.app).getWorkInfosForUniqueWork(sync).get()
+        .filter { !it.state.isFinished }
+        .let { it.isNotEmpty() && it.all { w -> w.state == WorkInfo.State.ENQUEUED && w.nextScheduleTimeMillis > System.currentTimeMillis() + 1_800_000 } }
+
+    /** The sync enqueued again, as the tracker does at each process start. */
+    private fun syncAgain() = WorkManager.getInstance(AppRig.app)
+        .enqueueUniquePeriodicWork(sync, ExistingPeriodicWorkPolicy.REPLACE, SyncTrackingEventWorker.create())
+
+    @Test
+    fun aScanAndAScreenChangeReachTheServerAsACsvAndLeaveNoRows() {
+        AppRig.online()
+        val home = AppRig.login()
+        AppRig.waitFor("the sync at start, with no events") { synced() }
+        assertEquals(0, AppRig.calls("submitTrackingData"))
+
+        // what the camera pickup screen's view model does on a scan, then the courier leaves home
+        runBlocking {
+            EventTrackingUseCaseImpl(AccountMgr.getInstance(), I18NMgr.getInstance())
+                .execute("main_courier_scan", mapOf("is_success" to "true", "stop" to "B1"))
+        }
+        AppRig.leave(home)
+        val dao = TrackerDatabase.getDatabase(AppRig.app).eventDao()
+        fun names() = Single.fromCallable { dao.getEvents().map { it.eventName } }.subscribeOn(Schedulers.io()).blockingGet()
+        AppRig.waitFor("the scan and the screen view stored") { names().containsAll(listOf("main_courier_scan", "Screen View")) }
+
+        AppRig.gateway.stop()
+        syncAgain()
+        AppRig.waitFor("the sync with the server stopped") { synced() }
+        assertEquals(2, names().size)
+
+        AppRig.restartGateway()
+        syncAgain()
+        AppRig.waitFor("the CSV submitted and the rows gone") { AppRig.gateway.state().trackingKeys().isNotEmpty() && names().isEmpty() }
+        val csv = String(AppRig.gateway.state().file(AppRig.gateway.state().trackingKeys().single())!!)
+        assertTrue(csv, csv.contains("main_courier_scan") && csv.contains("Screen View") && csv.contains(AppRig.app.packageName))
+    }
+}
