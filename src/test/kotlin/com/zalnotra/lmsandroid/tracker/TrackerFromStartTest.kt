@@ -31,10 +31,12 @@ class TrackerFromStartTest {
 
     private val sync = SyncTrackingEventWorker.WORKER_SYNC_TRACKING_EVENT
 
-    /** The hourly sync has had its run: it waits for the next hour. */
-    private fun synced() = WorkManager.getInstance(AppRig.app).getWorkInfosForUniqueWork(sync).get()
-        .filter { !it.state.isFinished }
-        .let { it.isNotEmpty() && it.all { w -> w.state == WorkInfo.State.ENQUEUED && w.nextScheduleTimeMillis > System.currentTimeMillis() + 1_800_000 } }
+    /** The hourly sync has had its run: it ended (a failure ends it) or waits for the next hour. */
+    private fun synced() = WorkManager.getInstance(AppRig.app).getWorkInfosForUniqueWork(sync).get().let { works ->
+        works.isNotEmpty() && works.all {
+            it.state.isFinished || it.state == WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis > System.currentTimeMillis() + 1_800_000
+        }
+    }
 
     /** The sync enqueued again, as the tracker does at each process start. */
     private fun syncAgain() = WorkManager.getInstance(AppRig.app)
