@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopInstance
 import gateway.GatewayServer
 import java.time.Duration
 import org.junit.Assert.fail
@@ -66,6 +67,16 @@ internal object AppRig {
     fun next(): Activity {
         waitFor("a screen to start") { shadowOf(app).peekNextStartedActivity() != null }
         return open(shadowOf(app).nextStartedActivity)
+    }
+
+    /**
+     * The app's process starts again (after the app ended it). Robolectric keeps one LPSApp and one class loader per
+     * test, so what a new process would not have, the mtop instance made at the last start, is dropped, and the start runs anew.
+     */
+    fun restartProcess() {
+        MTopInstance::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.onCreate()
+        idle()
     }
 
     /** The phone goes online: its network has internet and is validated, told to whoever listens (WorkManager's network constraint). */
@@ -134,6 +145,12 @@ internal fun Activity.click(text: String) {
     if (node != null) node.config[SemanticsActions.OnClick].action!!.invoke()
     else views().first { it.isShown && it is TextView && it.text.contains(text, true) && it.isClickable }.performClick()
     AppRig.waitFor("$text to be handled") { true }
+}
+
+/** Taps the n-th tappable Compose node that shows no words (an icon, a logo). */
+internal fun Activity.tapUnlabelled(index: Int = 0) {
+    nodes().filter { it.words() == null && SemanticsActions.OnClick in it.config }[index].config[SemanticsActions.OnClick].action!!.invoke()
+    AppRig.idle()
 }
 
 /** Types into the first text field whose label or hint holds the words. */
