@@ -2,7 +2,7 @@ package com.zalnotra.pickupservice.threepl.core.base.testentry
 
 import com.zalnotra.pickupservice.threepl.AppRig
 import com.zalnotra.pickupservice.threepl.LPSApp
-import com.zalnotra.pickupservice.threepl.tapUnlabelled
+import com.zalnotra.pickupservice.threepl.clickIcon
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,9 +23,9 @@ class LogoTapFromStartTest {
     @Test
     fun tenTapsOnTheLoginLogoOpenTheTestEntry() {
         val login = AppRig.start()
-        repeat(9) { login.tapUnlabelled() }
+        repeat(9) { login.clickIcon() }
         assertNull(shadowOf(AppRig.app).peekNextStartedActivity())
-        login.tapUnlabelled()
+        login.clickIcon()
         assertTrue(AppRig.next() is TestEntryActivity)
     }
 }
