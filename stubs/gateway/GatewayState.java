@@ -133,6 +133,11 @@ public class GatewayState {
         return new ArrayList<>(reports);
     }
 
+    /** The object keys of the tracking CSVs submitted so far. */
+    public synchronized List<String> trackingKeys() {
+        return new ArrayList<>(trackingKeys);
+    }
+
     /** When the courier arrived at a batch's stop, as batch.arrived told it; null before. */
     public synchronized Long arrivedAt(String batchId) {
         StopState state = stops.get(batchId);

@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
 import android.hardware.Camera
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -22,7 +25,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopInstance
 import com.zalnotra.pickupservice.threepl.login.activity.LoginActivity
 import gateway.GatewayServer
 import java.io.File
@@ -30,7 +35,10 @@ import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
@@ -41,6 +49,7 @@ import org.robolectric.shadows.ShadowSystemClock
  */
 internal object AppRig {
     lateinit var gateway: GatewayServer
+    private val screens = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     fun startGateway(seed: String? = null, port: Int = 0) {
         gateway = if (seed == null) GatewayServer.start(port) else GatewayServer.start(port, seed)
@@ -61,9 +70,10 @@ internal object AppRig {
     fun open(intent: Intent): Activity {
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        screens[controller.get()] = controller
         idle()
-        return activity
+        return controller.get()
     }
 
     /** The next screen the app started (waiting for it), opened. */
@@ -96,8 +106,49 @@ internal object AppRig {
         return stamped
     }
 
-    /** SplashActivity, then the screen it opens. */
+    /**
+     * The app's process starts again (after the app ended it). Robolectric keeps one LPSApp and one class loader per
+     * test, so what a new process would not have, the mtop instance made at the last start, is dropped, and the start runs anew.
+     */
+    fun restartProcess() {
+        MTopInstance::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.onCreate()
+        idle()
+    }
+
+    /** The phone goes online: its network has internet and is validated, told to whoever listens (WorkManager's network constraint). */
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
+        idle()
+    }
+
+    /** The courier leaves the screen (another app or screen comes over it): it pauses and stops, as Android does. */
+    fun leave(activity: Activity) {
+        screens.getValue(activity).pause().stop()
+        idle()
+    }
+
+    /**
+     * SplashActivity, then the screen it opens. First what Android does at process start and Robolectric leaves out:
+     * the process is named (the package, as the manifest leaves it) and the manifest's start-up provider runs.
+     */
     fun start(): Activity {
+        if (app.applicationInfo.processName != app.packageName) {
+            app.applicationInfo.processName = app.packageName
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        }
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         return next()
     }
