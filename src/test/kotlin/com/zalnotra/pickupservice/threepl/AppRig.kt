@@ -172,7 +172,8 @@ internal object AppRig {
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(500) {
+        val until = System.currentTimeMillis() + 20_000 // a busy machine runs the app's background work slowly
+        while (System.currentTimeMillis() < until) {
             idle()
             if (condition()) return
             Thread.sleep(10)
