@@ -34,14 +34,19 @@ import org.robolectric.Shadows.shadowOf
  */
 internal object AppRig {
     lateinit var gateway: GatewayServer
+    private var seed: String? = null
 
     fun startGateway(seed: String? = null, port: Int = 0) {
         gateway = if (seed == null) GatewayServer.start(port) else GatewayServer.start(port, seed)
+        this.seed = seed
         System.setProperty("gateway.url", gateway.url())
     }
 
-    /** After gateway.stop(): the gateway back on its port, going on from where it stopped. */
-    fun restartGateway() {
+    /** After gateway.stop(): a new gateway from the same seed on the same port. */
+    fun restartGateway() = startGateway(seed, gateway.port())
+
+    /** After gateway.stop(): the gateway back on its port, going on from where it stopped (sessions kept). */
+    fun resumeGateway() {
         gateway = gateway.restart()
     }
 

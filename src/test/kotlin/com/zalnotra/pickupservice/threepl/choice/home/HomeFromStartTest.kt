@@ -109,7 +109,7 @@ class HomeFromStartTest {
             home.clickIcon(2, after = "Kopi Beans Co")
             assertTrue("View errors" in home.texts())
         } finally {
-            AppRig.restartGateway()
+            AppRig.resumeGateway()
         }
     }
 
