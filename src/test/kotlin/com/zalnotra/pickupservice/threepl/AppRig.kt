@@ -56,7 +56,7 @@ internal object AppRig {
         System.setProperty("gateway.url", gateway.url())
     }
 
-    /** After gateway.stop(): the gateway back on its port, going on from where it stopped. */
+    /** After gateway.stop(): the gateway back on its port, going on from where it stopped (sessions kept). */
     fun restartGateway() {
         gateway = gateway.restart()
     }
