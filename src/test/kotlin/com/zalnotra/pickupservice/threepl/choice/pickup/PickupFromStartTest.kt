@@ -15,7 +15,6 @@ import com.zalnotra.pickupservice.threepl.choice.pickup.manualsearch.ManualSearc
 import com.zalnotra.pickupservice.threepl.choice.pickup.packagelist.PackageListActivity
 import com.zalnotra.pickupservice.threepl.choice.util.gotoPickupCamera
 import com.zalnotra.pickupservice.threepl.click
-import com.zalnotra.pickupservice.threepl.core.base.navigation.Navigator
 import com.zalnotra.pickupservice.threepl.texts
 import com.zalnotra.pickupservice.threepl.type
 import org.junit.Assert.assertFalse
@@ -36,11 +35,15 @@ class PickupFromStartTest {
         fun gateway() = AppRig.startGateway()
     }
 
-    /** Login, home, then the camera pickup screen of stop 31 as home opens it. */
+    /** Login, home, arrived at stop 31 (Lucky Gadgets), then its camera pickup screen through "Start collecting". */
     private fun cameraAtStop(): Activity {
         val home = AppRig.login()
         shadowOf(AppRig.app).grantPermissions(Manifest.permission.CAMERA)
-        Navigator.gotoPickupCamera(home, "31")
+        fun card() = home.texts().dropWhile { !it.endsWith("Lucky Gadgets") }
+        AppRig.waitFor("the stops") { card().isNotEmpty() && home.texts().none { it.startsWith("Loading") } }
+        if ("Start collecting" !in card()) home.click("Arrived", after = "Lucky Gadgets") // earlier tests may have arrived
+        AppRig.waitFor("the arrival") { "Start collecting" in card() }
+        home.click("Start collecting", after = "Lucky Gadgets")
         return AppRig.next().also { assertTrue(it is CameraPickupActivity) }
     }
 
