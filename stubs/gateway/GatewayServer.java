@@ -39,16 +39,27 @@ public class GatewayServer {
 
     private final HttpServer server;
     private final GatewayState state;
+    private final int port;
 
     private GatewayServer(HttpServer server, GatewayState state) {
         this.server = server;
         this.state = state;
+        this.port = server.getAddress().getPort();
     }
 
     /** Starts on loopback; port 0 takes a free one. */
     public static GatewayServer start(int port, String seedJson) throws IOException {
+        return start(port, new GatewayState(JSON.parseObject(seedJson)));
+    }
+
+    /** After stop(): a new server on the same port that goes on from the same state (sessions, arrivals...). */
+    public GatewayServer restart() throws IOException {
+        return start(port, state);
+    }
+
+    private static GatewayServer start(int port, GatewayState state) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        GatewayServer gateway = new GatewayServer(http, new GatewayState(JSON.parseObject(seedJson)));
+        GatewayServer gateway = new GatewayServer(http, state);
         http.createContext("/gw/", gateway::handleMtop);
         http.createContext("/upload", gateway::handleUpload);
         http.createContext("/files/", gateway::handleFile);

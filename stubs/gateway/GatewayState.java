@@ -133,6 +133,12 @@ public class GatewayState {
         return new ArrayList<>(reports);
     }
 
+    /** When the courier arrived at a batch's stop, as batch.arrived told it; null before. */
+    public synchronized Long arrivedAt(String batchId) {
+        StopState state = stops.get(batchId);
+        return state == null ? null : state.arrivedAt;
+    }
+
     public synchronized String runsheetStatus(String runsheetId) {
         RunsheetState state = runsheetStates.get(runsheetId);
         return state == null ? null : state.status;

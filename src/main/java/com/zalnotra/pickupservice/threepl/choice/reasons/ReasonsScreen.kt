@@ -280,9 +280,9 @@ private fun reasonsListContent(
                     .fillMaxWidth()
                     .padding(vertical = 16.dp),
                 colors = CardDefaults.cardColors(containerColor = white),
-                content = ReasonsScreenReasonsWithPhotoScreenClosure10x1x2x1(
-                    state, onAddImageClick, onRemoveImageClick
-                )
+                content = {
+                    ReasonsScreenReasonsWithPhotoScreenClosure10x1x2x1(state, onAddImageClick, onRemoveImageClick)(this)
+                }
             )
         }
     }

@@ -22,13 +22,13 @@ internal class MoreActionBottomSheetMoreActionsBottomSheetClosure1x1(
             TextButton(
                 onClick = MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x1x1(onClick, scope, state, onDismissClick),
                 shape = RectangleShape,
-                content = MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x1x2(label)
+                content = { MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x1x2(label)(this) }
             )
             Divider(
                 thickness = 4.dp,
                 color = colorResource(R.color.background)
             )
         })
-        listScope.item(null, null, content = MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x2(scope, state, onDismissClick))
+        listScope.item(null, null) { MoreActionBottomSheetMoreActionsBottomSheetClosure1x1x2(scope, state, onDismissClick)(this) }
     }
 }

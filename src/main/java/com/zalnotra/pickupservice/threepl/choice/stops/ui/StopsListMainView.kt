@@ -55,7 +55,7 @@ fun StopsListMainView(statistics: Statistics, model: StopsListViewModel = hiltVi
                 containerColor = colorResource(id = R.color.background)
             )
             )
-        }, content = StopsListMainViewStopsListMainViewClosure1x2(model, context))
+        }, content = { StopsListMainViewStopsListMainViewClosure1x2(model, context)(it) })
     }
 
 }

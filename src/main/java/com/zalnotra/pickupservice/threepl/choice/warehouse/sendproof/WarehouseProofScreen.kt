@@ -69,11 +69,9 @@ fun WarehouseScreen(
                     elevation = CardDefaults.cardElevation(
                         defaultElevation = 4.dp
                     ),
-                    content = WarehouseProofScreenWarehouseScreenClosure5x1x1x1(
-                        uiState,
-                        onAddImageClick,
-                        onRemoveImageClick
-                    )
+                    content = {
+                        WarehouseProofScreenWarehouseScreenClosure5x1x1x1(uiState, onAddImageClick, onRemoveImageClick)(this)
+                    }
                 )
             }
             Column(

@@ -1,0 +1,87 @@
+package com.zalnotra.pickupservice.threepl.choice.syncerror
+
+import android.app.Activity
+import com.zalnotra.pickupservice.threepl.AppRig
+import com.zalnotra.pickupservice.threepl.LPSApp
+import com.zalnotra.pickupservice.threepl.camera.ShadowPhotoCamera
+import com.zalnotra.pickupservice.threepl.click
+import com.zalnotra.pickupservice.threepl.clickIcon
+import com.zalnotra.pickupservice.threepl.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LPSApp::class, qualifiers = "w400dp-h2000dp", shadows = [ShadowPhotoCamera::class])
+class SyncFromStartTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun gateway() = AppRig.startGateway(SEED)
+
+        private fun stop(id: Int, name: String) = """{"id": $id, "batchId": ${9070 + id}, "extId": "S-${9070 + id}", "name": "$name",
+            "address": "$id Ubi Road", "phone": "+65611", "warehousePhone": "+65600", "timeslot": "09:00-12:00", "type": "SELLER",
+            "geo": {"latitude": 1.3, "longitude": 103.8}, "opsHours": {"from": "08:00", "to": "18:00", "closingSoonPeriod": 30, "holiday": false},
+            "contactPhoneId": 1, "contactWarehouseId": 2, "updatedAt": 10, "pickupSequence": 1,
+            "parcels": [{"trackingNumber": "TN$id", "orderNumber": "O$id", "action": "READY", "updatedAt": 1}]}"""
+
+        val SEED = """
+        {"appConfig": {"latestVersion": "1.3.7", "forcedUpdate": false, "refreshReminderPeriodMinutes": 10,
+           "parcelLoadingConcurrency": 3, "stopLoadingConcurrency": 3}, "orangeConfigs": {},
+         "couriers": [{"account": "courier01", "accountId": "10001", "name": "Ana Tan", "active": true,
+           "resetPasswordRequired": false, "courier": {"courierId": "C10001", "name": "Ana Tan", "imageFileUrl": ""}}],
+         "reasons": {"SKIP": [{"id": 1, "code": "SELLER_CLOSED", "name": "Seller closed"}], "PICKUP": [], "RETURN": []},
+         "warehouses": [],
+         "runsheets": [{"id": 7001, "courierAccountId": "10001", "status": "IN_PROGRESS", "updatedAt": 1, "destination": "WH-1",
+           "pickupStops": [${stop(31, "Lucky Gadgets")}, ${stop(32, "Mega Books")}]}]}
+        """
+    }
+
+    @Test
+    fun eventsQueuedWithTheServerStoppedAreReplayedOnceWhenItIsBack() {
+        ShadowPhotoCamera.install()
+        var home = AppRig.login()
+        AppRig.waitFor("the stops") { "2 remaining stops" in home.texts() && home.texts().none { it.startsWith("Loading") } }
+        AppRig.gateway.stop()
+        // arrive at both stops, skip the first
+        home.click("Arrived")
+        home.click("Arrived", after = "Mega Books")
+        AppRig.waitFor("both arrived") { home.texts().count { it == "Start collecting" } == 2 }
+        home.clickIcon(2, after = "Lucky Gadgets")
+        home.click("Skip stop")
+        val reasons = AppRig.next()
+        reasons.click("Seller closed")
+        shadowOf(AppRig.app).clearNextStartedActivities()
+        reasons.clickIcon(1, after = "Record proof")
+        ShadowPhotoCamera.takePhoto()
+        reasons.click("Confirm")
+        home = AppRig.next()
+        AppRig.waitFor("the banner") { "Sync failed" in home.texts() }
+        assertTrue("(S-9101) Lucky Gadgets" in home.texts().dropWhile { it != "Sync failed" })
+
+        // the skipped stop's events on the sync errors screen
+        home.click("Skipped stops")
+        val skipped = AppRig.next()
+        skipped.clickIcon(2, after = "Lucky Gadgets")
+        skipped.click("View errors")
+        val errors = AppRig.next()
+        AppRig.waitFor("the events") { errors.texts().containsAll(listOf("1. Skip", "2. Arrive")) }
+
+        AppRig.restartGateway()
+        errors.click("Retry")
+        AppRig.waitForWork("SyncWorker")
+        AppRig.waitFor("the list emptied") { errors.texts().none { it.endsWith("Skip") } }
+        // each action reached the server once
+        assertEquals(listOf(2, 1), listOf("batch.arrived", "batch.skip").map { AppRig.calls(it) })
+        assertTrue(listOf("9101", "9102").all { AppRig.gateway.state().arrivedAt(it) != null })
+
+        // home's Retry: nothing left to sync, so the banner goes once home reloads
+        home.click("Retry")
+        home.click("No thanks")
+        AppRig.waitFor("the banner gone") { "Sync failed" !in home.texts() && "1 Skipped stops ➤" in home.texts() }
+    }
+}
