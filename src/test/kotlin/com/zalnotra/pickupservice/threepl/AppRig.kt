@@ -1,7 +1,6 @@
 package com.zalnotra.pickupservice.threepl
 
 import android.app.Activity
-import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -9,14 +8,18 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -37,16 +40,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 internal object AppRig {
     lateinit var gateway: GatewayServer
+    private var seed: String? = null
 
-    fun startGateway(seed: String? = null) {
-        gateway = if (seed == null) GatewayServer.start(0) else GatewayServer.start(0, seed)
+    fun startGateway(seed: String? = null, port: Int = 0) {
+        gateway = if (seed == null) GatewayServer.start(port) else GatewayServer.start(port, seed)
+        this.seed = seed
         System.setProperty("gateway.url", gateway.url())
     }
 
-    /** After gateway.stop(): the gateway back on its port, going on from where it stopped. */
-    fun restartGateway() {
-        gateway = gateway.restart()
-    }
+    /** After gateway.stop(): a new gateway from the same seed on the same port. */
+    fun restartGateway() = startGateway(seed, gateway.port())
 
     val app: LPSApp get() = ApplicationProvider.getApplicationContext()
 
@@ -90,15 +93,12 @@ internal object AppRig {
     fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         // Compose measures and places (a lazy list composes its items) when a frame is drawn, which Robolectric does not draw
-        windows().forEach { root -> root.views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Every window's root view: the screens' and their dialogs' and sheets'. */
-    fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val global = Class.forName("android.view.WindowManagerGlobal")
         @Suppress("UNCHECKED_CAST")
-        return ArrayList(global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
+        val roots = ArrayList(global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>)
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        roots.forEach { root -> root.all().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {
@@ -140,14 +140,35 @@ internal fun Activity.click(text: String, after: String? = null) {
     AppRig.waitFor("$text to be handled") { true }
 }
 
-/** Taps the nth tappable node that shows no words (an icon), counting after the first node that shows [after] (nth < 0: from the end). */
+/** Taps the nth tappable node that shows no words (an icon), counting after the first node that shows [after]. */
 internal fun Activity.clickIcon(nth: Int = 1, after: String? = null) {
     val all = nodes()
     val from = if (after == null) 0 else all.indexOfFirst { it.words()?.contains(after, true) == true }
-    val icons = all.drop(from).filter { it.words() == null && SemanticsActions.OnClick in it.config }
-    val icon = icons[if (nth < 0) icons.size + nth else nth - 1]
+    val icon = all.drop(from).filter { it.words() == null && SemanticsActions.OnClick in it.config }[nth - 1]
     icon.config[SemanticsActions.OnClick].action!!.invoke()
     AppRig.waitFor("the icon's tap to be handled") { true }
+}
+
+/** Touches the first Compose node that shows the text where it is drawn (for parts that answer touches only). */
+internal fun Activity.touch(text: String) {
+    val root = views().filterIsInstance<ViewRootForTest>().first { root ->
+        root.semanticsOwner.getAllSemanticsNodes(true).any { it.words()?.contains(text, true) == true }
+    }
+    val at = root.semanticsOwner.getAllSemanticsNodes(true).first { it.words()?.contains(text, true) == true }.boundsInRoot.center
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+    }
+    AppRig.waitFor("$text to be touched") { true }
+}
+
+/** Picks the item that shows the text in the first list or spinner that offers it. */
+internal fun Activity.pick(text: String) {
+    val list = views().filterIsInstance<AdapterView<*>>().first { list ->
+        (0 until list.count).any { list.getItemAtPosition(it).toString().contains(text, true) }
+    }
+    list.setSelection((0 until list.count).first { list.getItemAtPosition(it).toString().contains(text, true) })
+    AppRig.waitFor("$text to be picked") { true }
 }
 
 /** Types into the first text field whose label or hint holds the words ("" for one with neither). */
@@ -158,29 +179,26 @@ internal fun Activity.type(label: String, text: String) {
     AppRig.idle()
 }
 
-private fun View.views(): List<View> {
+private fun Activity.views(): List<View> {
     val all = mutableListOf<View>()
     fun walk(view: View) {
         all += view
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(this)
+    windows().forEach(::walk)
     return all
 }
 
-/** The screen's own window, then the windows of its dialogs and sheets. */
-private fun Activity.views(): List<View> {
-    fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
-    val own = AppRig.windows().filter { it !== window.decorView && it.context.activity() === this }
-    return (listOf(window.decorView) + own).flatMap { it.views() }
-}
-
-internal fun Activity.dump() {
-    fun walk(node: SemanticsNode, d: Int) {
-        println("DUMP " + " ".repeat(d) + node.boundsInRoot + node.size + node.positionInRoot + " " + node.words() + " " + node.config.map { it.key.name } + node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() to it.maxValue() })
-        node.children.forEach { walk(it, d + 1) }
+/** The activity's window and the dialog windows it opened (toasts drawn as dialogs), in the order shown. */
+@Suppress("UNCHECKED_CAST")
+private fun Activity.windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<View>
+    return listOf(window.decorView) + roots.filter { root ->
+        root !== window.decorView && root.isShown &&
+            generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.any { it === this }
     }
-    views().filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode, 0) }
 }
 
 private fun Activity.nodes(): List<SemanticsNode> {

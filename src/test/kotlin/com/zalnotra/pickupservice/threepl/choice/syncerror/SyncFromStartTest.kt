@@ -71,7 +71,7 @@ class SyncFromStartTest {
         val errors = AppRig.next()
         AppRig.waitFor("the events") { errors.texts().containsAll(listOf("1. Skip", "2. Arrive")) }
 
-        AppRig.restartGateway()
+        AppRig.gateway = AppRig.gateway.restart() // the same server back: it knows the session and what it recorded
         errors.click("Retry")
         AppRig.waitForWork("SyncWorker")
         AppRig.waitFor("the list emptied") { errors.texts().none { it.endsWith("Skip") } }
