@@ -114,6 +114,7 @@ public class GatewayState {
         String status;
         Long hubArrivedAt;
         Long unloadingStartedAt;
+        final Map<String, List<String>> hubPhotos = new LinkedHashMap<>();
 
         RunsheetState(String status) {
             this.status = status == null ? "IN_PROGRESS" : status;
@@ -137,6 +138,12 @@ public class GatewayState {
     public synchronized Long arrivedAt(String batchId) {
         StopState state = stops.get(batchId);
         return state == null ? null : state.arrivedAt;
+    }
+
+    /** The photos (object keys) each hub step of a runsheet came with, by step, in the order recorded. */
+    public synchronized Map<String, List<String>> hubPhotos(String runsheetId) {
+        RunsheetState state = runsheetStates.get(runsheetId);
+        return state == null ? null : new LinkedHashMap<>(state.hubPhotos);
     }
 
     public synchronized String runsheetStatus(String runsheetId) {
@@ -420,7 +427,15 @@ public class GatewayState {
             }
             states.add(state);
         }
+        List<String> photos = new ArrayList<>();
+        if (request.getString("photo") != null) {
+            photos.add(request.getString("photo"));
+        }
+        if (request.getJSONArray("bayImages") != null) {
+            photos.addAll(request.getJSONArray("bayImages").toJavaList(String.class));
+        }
         for (RunsheetState state : states) {
+            state.hubPhotos.putIfAbsent(step, photos);
             switch (step) {
                 case "arrivedHub":
                     if (state.hubArrivedAt == null) {

@@ -1,0 +1,110 @@
+package com.zalnotra.pickupservice.threepl.choice.warehouse
+
+import android.app.Activity
+import com.zalnotra.pickupservice.threepl.AppRig
+import com.zalnotra.pickupservice.threepl.LPSApp
+import com.zalnotra.pickupservice.threepl.camera.ShadowPhotoCamera
+import com.zalnotra.pickupservice.threepl.click
+import com.zalnotra.pickupservice.threepl.clickIcon
+import com.zalnotra.pickupservice.threepl.texts
+import com.zalnotra.pickupservice.threepl.type
+import com.zalnotra.pickupservice.threepl.choice.warehouse.sendproof.WarehouseProofActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LPSApp::class, qualifiers = "w400dp-h2000dp", shadows = [ShadowPhotoCamera::class])
+class WarehouseFromStartTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun gateway() = AppRig.startGateway(SEED)
+
+        val SEED = """
+        {"appConfig": {"latestVersion": "1.3.7", "forcedUpdate": false, "refreshReminderPeriodMinutes": 10,
+           "parcelLoadingConcurrency": 3, "stopLoadingConcurrency": 3}, "orangeConfigs": {},
+         "couriers": [{"account": "courier01", "accountId": "10001", "name": "Ana Tan", "active": true,
+           "resetPasswordRequired": false, "courier": {"courierId": "C10001", "name": "Ana Tan", "imageFileUrl": ""}}],
+         "reasons": {"SKIP": [{"id": 1, "code": "SELLER_CLOSED", "name": "Seller closed"}], "PICKUP": [], "RETURN": []},
+         "warehouses": [{"nodeName": "Tuas Sort Centre", "nodeUcode": "WH-1", "address": "8 Tuas Avenue", "geo": {"lat": 1.3236, "lon": 103.6378}}],
+         "runsheets": [{"id": 7001, "courierAccountId": "10001", "status": "IN_PROGRESS", "updatedAt": 1, "destination": "WH-1",
+           "pickupStops": [{"id": 31, "batchId": 9101, "extId": "S-9101", "name": "Lucky Gadgets", "address": "31 Ubi Road",
+              "phone": "+65611", "warehousePhone": "+65600", "timeslot": "09:00-12:00", "type": "SELLER",
+              "geo": {"latitude": 1.3, "longitude": 103.8}, "opsHours": {"from": "08:00", "to": "18:00", "closingSoonPeriod": 30, "holiday": false},
+              "contactPhoneId": 1, "contactWarehouseId": 2, "updatedAt": 10, "pickupSequence": 1,
+              "parcels": [{"trackingNumber": "TN01", "orderNumber": "O1", "action": "READY", "updatedAt": 1}]}]}]}
+        """
+    }
+
+    /** The proof screen's "add photo" card (after the photos already taken), the camera, a photo. */
+    private fun Activity.addPhoto(taken: Int) {
+        shadowOf(AppRig.app).clearNextStartedActivities()
+        clickIcon(taken + 1, after = "Photo proof")
+        ShadowPhotoCamera.takePhoto()
+        AppRig.waitFor("photo ${taken + 1}") { (this as WarehouseProofActivity).viewModel.uiState.value.proofs.size == taken + 1 }
+    }
+
+    @Test
+    fun afterTheLastStopTheCourierDropsOffAtTheServersWarehouseWithBayPhotos() {
+        ShadowPhotoCamera.install()
+        val home = AppRig.login()
+        AppRig.waitFor("the stop") { "1 remaining stops" in home.texts() && home.texts().none { it.startsWith("Loading") } }
+        assertFalse("Drop off to warehouse" in home.texts())
+        // the only stop: arrive, collect its parcel, finish with a photo
+        home.click("Arrived")
+        AppRig.waitFor("arrived") { "Start collecting" in home.texts() }
+        home.click("Start collecting")
+        val pickup = AppRig.next()
+        pickup.click("Manual input parcel number")
+        val search = AppRig.next()
+        search.type("Search parcel number", "TN01")
+        AppRig.waitFor("the parcel") { "Collect" in search.texts() }
+        search.click("Collect")
+        AppRig.waitFor("collected") { "Uncollect" in search.texts() }
+        search.finish()
+        pickup.click("Finish collecting")
+        val summary = AppRig.next()
+        shadowOf(AppRig.app).clearNextStartedActivities()
+        summary.clickIcon(1, after = "Record proof")
+        ShadowPhotoCamera.takePhoto()
+        summary.click("OK")
+        AppRig.waitFor("the warehouse popup") { "Go to warehouse" in summary.texts() }
+        summary.click("Go to warehouse")
+
+        // the warehouse screen, and home behind it offering the warehouse
+        val warehouse = AppRig.next()
+        val homeAfterStops = AppRig.next()
+        AppRig.waitFor("home reloaded") { "1 Completed stops ➤" in homeAfterStops.texts() }
+        assertTrue("Drop off to warehouse" in homeAfterStops.texts())
+        AppRig.waitFor("the destination") { "Tuas Sort Centre" in warehouse.texts() }
+        assertTrue("8 Tuas Avenue" in warehouse.texts())
+        shadowOf(AppRig.app).clearNextStartedActivities()
+        warehouse.click("Navigation")
+        assertEquals("geo:0,0?q=1.3236,103.6378", shadowOf(AppRig.app).nextStartedActivity.data.toString())
+
+        // two bay photos, then Finished
+        warehouse.click("Arrived at warehouse")
+        val proof = AppRig.next()
+        proof.addPhoto(0)
+        proof.addPhoto(1)
+        proof.click("Finished")
+        val homeAfterDropOff = AppRig.next()
+        AppRig.waitFor("home reloaded") { homeAfterDropOff.texts().any { it.startsWith("ID: C10001") } && AppRig.calls("listByCourier") >= 4 }
+        val state = AppRig.gateway.state()
+        val photos = state.hubPhotos("7001")
+        assertEquals(listOf("arrivedHub", "startUnloading", "finishUnloading"), photos.keys.toList())
+        val bay = photos.getValue("startUnloading")
+        assertEquals(2, bay.size)
+        assertTrue(bay.all { state.file(it) != null })
+        assertEquals(listOf(bay.first()), photos.getValue("arrivedHub"))
+        assertEquals(bay, photos.getValue("finishUnloading"))
+        assertEquals("DONE", state.runsheetStatus("7001"))
+        assertFalse("Drop off to warehouse" in homeAfterDropOff.texts())
+    }
+}
