@@ -10,6 +10,9 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.location.Location
 import android.location.LocationManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -28,6 +31,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopInstance
+import androidx.work.WorkManager
 import com.zalnotra.pickupservice.threepl.login.activity.LoginActivity
 import gateway.GatewayServer
 import java.io.File
@@ -179,6 +183,21 @@ internal object AppRig {
             Thread.sleep(10)
         }
         fail("never happened: $what")
+    }
+
+    /** Waits until WorkManager (its in-process scheduler, as LPSApp configures it) has run the unique work [name]. */
+    fun waitForWork(name: String) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_RESTRICTED).forEach(shadowOf(it)::addCapability)
+        }
+        val work = WorkManager.getInstance(app)
+        waitFor("$name to run") {
+            // the device tells whoever listens that its network is up (Robolectric only keeps the listeners)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+            work.getWorkInfosForUniqueWork(name).get().let { it.isNotEmpty() && it.all { info -> info.state.isFinished } }
+        }
     }
 }
 
