@@ -57,7 +57,8 @@ public class GatewayServer {
         return start(port, state);
     }
 
-    private static GatewayServer start(int port, GatewayState state) throws IOException {
+    /** Serves the given state (a test may hand in a subclass that answers some call otherwise). */
+    public static GatewayServer start(int port, GatewayState state) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         GatewayServer gateway = new GatewayServer(http, state);
         http.createContext("/gw/", gateway::handleMtop);

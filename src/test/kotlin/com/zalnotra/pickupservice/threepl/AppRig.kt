@@ -55,8 +55,11 @@ internal object AppRig {
     lateinit var gateway: GatewayServer
     private val screens = mutableMapOf<Activity, ActivityController<out Activity>>()
 
-    fun startGateway(seed: String? = null, port: Int = 0) {
-        gateway = if (seed == null) GatewayServer.start(port) else GatewayServer.start(port, seed)
+    fun startGateway(seed: String? = null, port: Int = 0) =
+        use(if (seed == null) GatewayServer.start(port) else GatewayServer.start(port, seed))
+
+    fun use(server: GatewayServer) {
+        gateway = server
         System.setProperty("gateway.url", gateway.url())
     }
 
