@@ -10,9 +10,6 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.location.Location
 import android.location.LocationManager
-import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
-import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
-import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -102,9 +99,10 @@ internal object AppRig {
         })
     }
 
-    /** From a screen with a photo proof: its add-photo tile, the camera screen, a picture, Submit. Returns the stamped photo. */
-    fun takePhoto(screen: Activity, after: String = "Record proof"): File {
-        screen.clickIcon(1, after = after)
+    /** From a screen with a photo proof: its [nth] add-photo tile, the camera screen, a picture, Submit. Returns the stamped photo. */
+    fun takePhoto(screen: Activity, after: String = "Record proof", nth: Int = 1): File {
+        shadowOf(app).clearNextStartedActivities()
+        screen.clickIcon(nth, after = after)
         val camera = next()
         camera.findViewById<View>(com.zalnotra.pickupservice.threepl.camera.R.id.captureBtn)!!.performClick()
         waitFor("the photo") { camera.findViewById<View>(com.zalnotra.pickupservice.threepl.camera.R.id.submitBtn)!!.isShown }
@@ -188,17 +186,11 @@ internal object AppRig {
         fail("never happened: $what")
     }
 
-    /** Waits until WorkManager (its in-process scheduler, as LPSApp configures it) has run the unique work [name]. */
+    /** Waits until WorkManager (its in-process scheduler, as LPSApp configures it) has run the unique work [name], the phone online. */
     fun waitForWork(name: String) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val network = connectivity.activeNetwork!!
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_RESTRICTED).forEach(shadowOf(it)::addCapability)
-        }
         val work = WorkManager.getInstance(app)
         waitFor("$name to run") {
-            // the device tells whoever listens that its network is up (Robolectric only keeps the listeners)
-            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+            online() // each turn: Robolectric tells a listener registered later (WorkManager's, once it tracks the work) nothing
             work.getWorkInfosForUniqueWork(name).get().let { it.isNotEmpty() && it.all { info -> info.state.isFinished } }
         }
     }
@@ -265,7 +257,7 @@ internal fun Activity.type(label: String, text: String) {
     AppRig.idle()
 }
 
-private fun Activity.views(): List<View> = windows().flatMap { it.views() }
+internal fun Activity.views(): List<View> = windows().flatMap { it.views() }
 
 private fun View.views(): List<View> {
     val all = mutableListOf<View>()

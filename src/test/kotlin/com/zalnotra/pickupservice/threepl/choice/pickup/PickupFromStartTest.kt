@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.hardware.Camera
-import android.view.View
-import android.view.ViewGroup
 import com.melsatia.android.decoder.code128Frame
 import com.melsatia.android.decoder.widget.CameraView
 import com.zalnotra.pickupservice.threepl.AppRig
@@ -17,6 +15,7 @@ import com.zalnotra.pickupservice.threepl.choice.util.gotoPickupCamera
 import com.zalnotra.pickupservice.threepl.click
 import com.zalnotra.pickupservice.threepl.texts
 import com.zalnotra.pickupservice.threepl.type
+import com.zalnotra.pickupservice.threepl.views
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -47,13 +46,10 @@ class PickupFromStartTest {
         return AppRig.next().also { assertTrue(it is CameraPickupActivity) }
     }
 
-    private fun View.cameraView(): CameraView? = this as? CameraView
-        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).cameraView() } }
-
     /** Holds a Code 128 of the barcode before the device's camera (Robolectric's camera shadow). */
     private fun Activity.showToCamera(barcode: String) {
-        AppRig.waitFor("the camera view") { window.decorView.cameraView() != null }
-        val view = window.decorView.cameraView()!!
+        AppRig.waitFor("the camera view") { views().any { it is CameraView } }
+        val view = views().filterIsInstance<CameraView>().first()
         val field = CameraView::class.java.getDeclaredField("mCamera").apply { isAccessible = true }
         AppRig.waitFor("the camera to open") { field.get(view) != null }
         val camera = field.get(view) as Camera

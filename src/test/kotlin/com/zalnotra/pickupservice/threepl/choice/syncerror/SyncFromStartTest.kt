@@ -3,7 +3,6 @@ package com.zalnotra.pickupservice.threepl.choice.syncerror
 import android.app.Activity
 import com.zalnotra.pickupservice.threepl.AppRig
 import com.zalnotra.pickupservice.threepl.LPSApp
-import com.zalnotra.pickupservice.threepl.camera.ShadowPhotoCamera
 import com.zalnotra.pickupservice.threepl.click
 import com.zalnotra.pickupservice.threepl.clickIcon
 import com.zalnotra.pickupservice.threepl.texts
@@ -13,11 +12,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LPSApp::class, qualifiers = "w400dp-h2000dp", shadows = [ShadowPhotoCamera::class])
+@Config(application = LPSApp::class, qualifiers = "w400dp-h2000dp")
 class SyncFromStartTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -43,7 +41,7 @@ class SyncFromStartTest {
 
     @Test
     fun eventsQueuedWithTheServerStoppedAreReplayedOnceWhenItIsBack() {
-        ShadowPhotoCamera.install()
+        AppRig.device(1.3, 103.8)
         var home = AppRig.login()
         AppRig.waitFor("the stops") { "2 remaining stops" in home.texts() && home.texts().none { it.startsWith("Loading") } }
         AppRig.gateway.stop()
@@ -55,9 +53,7 @@ class SyncFromStartTest {
         home.click("Skip stop")
         val reasons = AppRig.next()
         reasons.click("Seller closed")
-        shadowOf(AppRig.app).clearNextStartedActivities()
-        reasons.clickIcon(1, after = "Record proof")
-        ShadowPhotoCamera.takePhoto()
+        AppRig.takePhoto(reasons)
         reasons.click("Confirm")
         home = AppRig.next()
         AppRig.waitFor("the banner") { "Sync failed" in home.texts() }

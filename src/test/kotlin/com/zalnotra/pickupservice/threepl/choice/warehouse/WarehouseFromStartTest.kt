@@ -3,9 +3,7 @@ package com.zalnotra.pickupservice.threepl.choice.warehouse
 import android.app.Activity
 import com.zalnotra.pickupservice.threepl.AppRig
 import com.zalnotra.pickupservice.threepl.LPSApp
-import com.zalnotra.pickupservice.threepl.camera.ShadowPhotoCamera
 import com.zalnotra.pickupservice.threepl.click
-import com.zalnotra.pickupservice.threepl.clickIcon
 import com.zalnotra.pickupservice.threepl.texts
 import com.zalnotra.pickupservice.threepl.type
 import com.zalnotra.pickupservice.threepl.choice.warehouse.sendproof.WarehouseProofActivity
@@ -20,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LPSApp::class, qualifiers = "w400dp-h2000dp", shadows = [ShadowPhotoCamera::class])
+@Config(application = LPSApp::class, qualifiers = "w400dp-h2000dp")
 class WarehouseFromStartTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -44,15 +42,13 @@ class WarehouseFromStartTest {
 
     /** The proof screen's "add photo" card (after the photos already taken), the camera, a photo. */
     private fun Activity.addPhoto(taken: Int) {
-        shadowOf(AppRig.app).clearNextStartedActivities()
-        clickIcon(taken + 1, after = "Photo proof")
-        ShadowPhotoCamera.takePhoto()
+        AppRig.takePhoto(this, "Photo proof", taken + 1)
         AppRig.waitFor("photo ${taken + 1}") { (this as WarehouseProofActivity).viewModel.uiState.value.proofs.size == taken + 1 }
     }
 
     @Test
     fun afterTheLastStopTheCourierDropsOffAtTheServersWarehouseWithBayPhotos() {
-        ShadowPhotoCamera.install()
+        AppRig.device(1.3, 103.8)
         val home = AppRig.login()
         AppRig.waitFor("the stop") { "1 remaining stops" in home.texts() && home.texts().none { it.startsWith("Loading") } }
         assertFalse("Drop off to warehouse" in home.texts())
@@ -70,9 +66,7 @@ class WarehouseFromStartTest {
         search.finish()
         pickup.click("Finish collecting")
         val summary = AppRig.next()
-        shadowOf(AppRig.app).clearNextStartedActivities()
-        summary.clickIcon(1, after = "Record proof")
-        ShadowPhotoCamera.takePhoto()
+        AppRig.takePhoto(summary)
         summary.click("OK")
         AppRig.waitFor("the warehouse popup") { "Go to warehouse" in summary.texts() }
         summary.click("Go to warehouse")
