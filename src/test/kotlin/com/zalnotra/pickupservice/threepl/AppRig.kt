@@ -32,6 +32,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopInstance
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.zalnotra.pickupservice.threepl.login.activity.LoginActivity
 import gateway.GatewayServer
 import java.io.File
@@ -67,6 +68,9 @@ internal object AppRig {
     fun restartGateway() {
         gateway = gateway.restart()
     }
+
+    /** For @After in a class whose tests use WorkManager: the process ends, so the next test's app sets up its own WorkManager (Robolectric keeps the static that holds it). */
+    fun endProcess() = WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 
     val app: LPSApp get() = ApplicationProvider.getApplicationContext()
 

@@ -7,4 +7,4 @@ import java.util.Locale
 fun formatTime(time: Long, pattern: String): String =
     SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
 
-fun Throwable.toErrorLog(): String = "${javaClass.simpleName}: $message"
+fun Throwable.toErrorLog(): String = "${javaClass.simpleName}: $localizedMessage"
