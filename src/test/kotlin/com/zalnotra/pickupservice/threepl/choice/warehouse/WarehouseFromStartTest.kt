@@ -19,6 +19,43 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** The proof screen's "add photo" card (after the photos already taken), the camera, a photo. */
+internal fun Activity.addPhoto(taken: Int) {
+    shadowOf(AppRig.app).clearNextStartedActivities()
+    clickIcon(taken + 1, after = "Photo proof")
+    ShadowPhotoCamera.takePhoto()
+    AppRig.waitFor("photo ${taken + 1}") { (this as WarehouseProofActivity).viewModel.uiState.value.proofs.size == taken + 1 }
+}
+
+/** The only stop arrived at, collected and finished with a photo, then "Go to warehouse": the warehouse screen. */
+internal fun finishTheStop(): Activity {
+    ShadowPhotoCamera.install()
+    val home = AppRig.login()
+    AppRig.waitFor("the stop") { "1 remaining stops" in home.texts() && home.texts().none { it.startsWith("Loading") } }
+    assertFalse("Drop off to warehouse" in home.texts())
+    // the only stop: arrive, collect its parcel, finish with a photo
+    home.click("Arrived")
+    AppRig.waitFor("arrived") { "Start collecting" in home.texts() }
+    home.click("Start collecting")
+    val pickup = AppRig.next()
+    pickup.click("Manual input parcel number")
+    val search = AppRig.next()
+    search.type("Search parcel number", "TN01")
+    AppRig.waitFor("the parcel") { "Collect" in search.texts() }
+    search.click("Collect")
+    AppRig.waitFor("collected") { "Uncollect" in search.texts() }
+    search.finish()
+    pickup.click("Finish collecting")
+    val summary = AppRig.next()
+    shadowOf(AppRig.app).clearNextStartedActivities()
+    summary.clickIcon(1, after = "Record proof")
+    ShadowPhotoCamera.takePhoto()
+    summary.click("OK")
+    AppRig.waitFor("the warehouse popup") { "Go to warehouse" in summary.texts() }
+    summary.click("Go to warehouse")
+    return AppRig.next()
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LPSApp::class, qualifiers = "w400dp-h2000dp", shadows = [ShadowPhotoCamera::class])
 class WarehouseFromStartTest {
@@ -42,43 +79,10 @@ class WarehouseFromStartTest {
         """
     }
 
-    /** The proof screen's "add photo" card (after the photos already taken), the camera, a photo. */
-    private fun Activity.addPhoto(taken: Int) {
-        shadowOf(AppRig.app).clearNextStartedActivities()
-        clickIcon(taken + 1, after = "Photo proof")
-        ShadowPhotoCamera.takePhoto()
-        AppRig.waitFor("photo ${taken + 1}") { (this as WarehouseProofActivity).viewModel.uiState.value.proofs.size == taken + 1 }
-    }
-
     @Test
     fun afterTheLastStopTheCourierDropsOffAtTheServersWarehouseWithBayPhotos() {
-        ShadowPhotoCamera.install()
-        val home = AppRig.login()
-        AppRig.waitFor("the stop") { "1 remaining stops" in home.texts() && home.texts().none { it.startsWith("Loading") } }
-        assertFalse("Drop off to warehouse" in home.texts())
-        // the only stop: arrive, collect its parcel, finish with a photo
-        home.click("Arrived")
-        AppRig.waitFor("arrived") { "Start collecting" in home.texts() }
-        home.click("Start collecting")
-        val pickup = AppRig.next()
-        pickup.click("Manual input parcel number")
-        val search = AppRig.next()
-        search.type("Search parcel number", "TN01")
-        AppRig.waitFor("the parcel") { "Collect" in search.texts() }
-        search.click("Collect")
-        AppRig.waitFor("collected") { "Uncollect" in search.texts() }
-        search.finish()
-        pickup.click("Finish collecting")
-        val summary = AppRig.next()
-        shadowOf(AppRig.app).clearNextStartedActivities()
-        summary.clickIcon(1, after = "Record proof")
-        ShadowPhotoCamera.takePhoto()
-        summary.click("OK")
-        AppRig.waitFor("the warehouse popup") { "Go to warehouse" in summary.texts() }
-        summary.click("Go to warehouse")
-
         // the warehouse screen, and home behind it offering the warehouse
-        val warehouse = AppRig.next()
+        val warehouse = finishTheStop()
         val homeAfterStops = AppRig.next()
         AppRig.waitFor("home reloaded") { "1 Completed stops ➤" in homeAfterStops.texts() }
         assertTrue("Drop off to warehouse" in homeAfterStops.texts())
