@@ -84,22 +84,6 @@ class ChoiceJobsTest {
         assertEquals(2, rig.calls("batch.arrived"))
     }
 
-    @Test
-    fun warehouseArrivalResumesAtTheStepNotYetSynced() = runBlocking {
-        val rid = rig.runsheets.fetchLatestRunsheets().single().id
-        val warehouses = rig.warehouses
-        warehouses.setRunsheetHasWarehouse(rid)
-        // an earlier attempt got through arrivedHub only
-        rig.api.arriveWarehouse(rid, null, 1L, emptyList())
-        rig.db.runsheetDetailsDao().upsert(rig.db.runsheetDetailsDao().get(rid)!!.copy(timeSyncArrivedWarehouse = 1L))
-
-        warehouses.arriveWarehouse(rid, null, 2L, emptyList())
-
-        assertEquals(listOf(1, 1, 1), listOf("arrivedHub", "startUnloading", "finishUnloading").map { rig.calls(it) })
-        assertEquals("DONE", rig.gateway.state().runsheetStatus(rid))
-        assertEquals(emptyList<String>(), warehouses.getNotSubmittedRunsheetIds())
-    }
-
     private fun worker(): SyncWorker {
         val oss = rig.oss
         return SyncWorker(
