@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zalnotra.pickupservice.threepl.AppRig
 import com.zalnotra.pickupservice.threepl.LPSApp
-import com.zalnotra.pickupservice.threepl.camera.ShadowPhotoCamera
 import com.zalnotra.pickupservice.threepl.click
 import gateway.GatewayServer
 import gateway.GatewayState
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LPSApp::class, qualifiers = "w400dp-h2000dp", shadows = [ShadowPhotoCamera::class])
+@Config(application = LPSApp::class, qualifiers = "w400dp-h2000dp")
 class WarehouseResumeFromStartTest {
     @Volatile private var cut = true
 
