@@ -2,12 +2,10 @@ package com.zalnotra.xiniao
 
 import android.Manifest
 import android.app.Activity
-import android.hardware.Camera
 import android.os.Looper
 import android.view.SurfaceHolder
-import android.view.ViewGroup
 import com.melsatia.android.decoder.code128Frame
-import com.melsatia.android.decoder.widget.CameraView
+import com.melsatia.android.decoder.previewingCamera
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,18 +17,6 @@ import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class XiniaoScannerViewTest {
-
-    private fun <T> await(find: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            find()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
-
-    private fun ViewGroup.cameraView(): CameraView? =
-        (0 until childCount).map { getChildAt(it) }.firstNotNullOfOrNull { it as? CameraView ?: (it as? ViewGroup)?.cameraView() }
 
     @Test
     fun cameraFrameWithCode128IsScannedOnceAndListed() {
@@ -47,10 +33,7 @@ class XiniaoScannerViewTest {
         })
 
         view.startScanning(activity)
-        val cameraView = await { view.cameraView() }
-        val camera = CameraView::class.java.getDeclaredField("mCamera").apply { isAccessible = true }.get(cameraView) as Camera
-        cameraView.surfaceChanged(cameraView.holder, 0, 1080, 1920)
-        await { shadowOf(camera).isPreviewing.takeIf { it } }
+        val camera = previewingCamera(view)
         val size = camera.parameters.previewSize
 
         shadowOf(camera).invokePreviewCallback(code128Frame("LBX0012345678", size.width, size.height))

@@ -30,10 +30,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopInstance
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
+import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
 import com.zalnotra.pickupservice.threepl.login.activity.LoginActivity
 import gateway.GatewayServer
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +73,9 @@ internal object AppRig {
     fun endProcess() = WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 
     val app: LPSApp get() = ApplicationProvider.getApplicationContext()
+
+    /** The signed-in courier's offline events still to sync. */
+    fun queuedEvents() = runBlocking { ChoiceDatabase.getInstance(app).eventDao().getQueue(AccountMgr.getInstance().getAccount()!!.accountId) }
 
     /** Calls the gateway has answered for an API name. */
     fun calls(api: String) = gateway.state().calls().count { it[0].endsWith(api) }

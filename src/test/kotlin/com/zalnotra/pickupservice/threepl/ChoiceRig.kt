@@ -151,19 +151,6 @@ internal class ChoiceRig(seed: String) {
         }
 
         // runsheet 7001, stop 31 (batch 9101) with two parcels, going to warehouse WH-1
-        val SEED = """
-        {"appConfig": {"latestVersion": "1.0.0", "forcedUpdate": false},
-         "couriers": [{"account": "courier01", "accountId": "10001", "name": "Ana Tan", "active": true,
-           "resetPasswordRequired": false, "courier": {"courierId": "C1", "name": "Ana Tan", "imageFileUrl": ""}}],
-         "reasons": {"SKIP": [{"id": 1, "code": "SELLER_CLOSED", "name": "Seller closed"}], "PICKUP": [], "RETURN": []},
-         "warehouses": [{"nodeName": "Tuas Sort Centre", "nodeUcode": "WH-1", "address": "8 Tuas Avenue", "geo": {"lat": 1.3, "lon": 103.6}}],
-         "runsheets": [{"id": 7001, "courierAccountId": "10001", "status": "IN_PROGRESS", "updatedAt": 1, "destination": "WH-1",
-           "pickupStops": [{"id": 31, "batchId": 9101, "extId": "S-9101", "name": "Lucky Gadgets", "address": "31 Ubi Road",
-              "phone": "+65611", "warehousePhone": "+65600", "timeslot": "09:00-12:00", "type": "SELLER",
-              "geo": {"latitude": 1.3, "longitude": 103.8}, "opsHours": {"from": "08:00", "to": "18:00"},
-              "contactPhoneId": 1, "contactWarehouseId": 2, "updatedAt": 10, "pickupSequence": 1, "parcels": [
-              {"trackingNumber": "TN1", "orderNumber": "O1", "action": "READY", "updatedAt": 1},
-              {"trackingNumber": "TN2", "orderNumber": "O2", "action": "READY", "updatedAt": 2}]}]}]}
-        """
+        val SEED = seed(stop(31, 9101, "Lucky Gadgets", "TN1", "TN2"))
     }
 }

@@ -9,12 +9,9 @@ import com.zalnotra.pickupservice.threepl.LPSApp
 import com.zalnotra.pickupservice.threepl.choice.stops.StopsListActivity
 import com.zalnotra.pickupservice.threepl.click
 import com.zalnotra.pickupservice.threepl.clickIcon
-import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
-import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
 import com.zalnotra.pickupservice.threepl.texts
 import com.zalnotra.pickupservice.threepl.type
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -102,9 +99,7 @@ class HomeFromStartTest {
         try {
             home.click("Arrived", after = "Kopi Beans Co")
             AppRig.waitFor("the card to flip") { home.card("Kopi Beans Co", "08:00 - 18:00") == "Start collecting" }
-            val queued = runBlocking {
-                ChoiceDatabase.getInstance(AppRig.app).eventDao().getQueue(AccountMgr.getInstance().getAccount()!!.accountId)
-            }
+            val queued = AppRig.queuedEvents()
             assertEquals(listOf("9103"), queued.map { it.batchId })
             home.clickIcon(2, after = "Kopi Beans Co")
             assertTrue("View errors" in home.texts())

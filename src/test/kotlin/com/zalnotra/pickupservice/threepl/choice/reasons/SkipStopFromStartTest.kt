@@ -5,10 +5,7 @@ import com.zalnotra.pickupservice.threepl.AppRig
 import com.zalnotra.pickupservice.threepl.LPSApp
 import com.zalnotra.pickupservice.threepl.click
 import com.zalnotra.pickupservice.threepl.clickIcon
-import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
-import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
 import com.zalnotra.pickupservice.threepl.texts
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -73,9 +70,7 @@ internal class SkipStopFromStartTest {
             AppRig.waitFor("the stop skipped, waiting to sync") {
                 home.texts().let { it.dropWhile { text -> text != "Sync failed" }.getOrNull(1) == "(S-9103) Kopi Beans Co" && it.count { text -> text.endsWith("Kopi Beans Co") } == 1 }
             }
-            val queued = runBlocking {
-                ChoiceDatabase.getInstance(AppRig.app).eventDao().getQueue(AccountMgr.getInstance().getAccount()!!.accountId)
-            }
+            val queued = AppRig.queuedEvents()
             assertEquals(listOf("9103"), queued.filter { it.type == "SKIP" }.map { it.batchId })
         } finally {
             AppRig.restartGateway()

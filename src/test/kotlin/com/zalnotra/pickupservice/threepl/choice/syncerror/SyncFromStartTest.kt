@@ -2,6 +2,7 @@ package com.zalnotra.pickupservice.threepl.choice.syncerror
 
 import android.app.Activity
 import com.zalnotra.pickupservice.threepl.AppRig
+import com.zalnotra.pickupservice.threepl.ChoiceRig
 import com.zalnotra.pickupservice.threepl.LPSApp
 import com.zalnotra.pickupservice.threepl.click
 import com.zalnotra.pickupservice.threepl.clickIcon
@@ -21,22 +22,7 @@ class SyncFromStartTest {
         @BeforeClass @JvmStatic
         fun gateway() = AppRig.startGateway(SEED)
 
-        private fun stop(id: Int, name: String) = """{"id": $id, "batchId": ${9070 + id}, "extId": "S-${9070 + id}", "name": "$name",
-            "address": "$id Ubi Road", "phone": "+65611", "warehousePhone": "+65600", "timeslot": "09:00-12:00", "type": "SELLER",
-            "geo": {"latitude": 1.3, "longitude": 103.8}, "opsHours": {"from": "08:00", "to": "18:00", "closingSoonPeriod": 30, "holiday": false},
-            "contactPhoneId": 1, "contactWarehouseId": 2, "updatedAt": 10, "pickupSequence": 1,
-            "parcels": [{"trackingNumber": "TN$id", "orderNumber": "O$id", "action": "READY", "updatedAt": 1}]}"""
-
-        val SEED = """
-        {"appConfig": {"latestVersion": "1.3.7", "forcedUpdate": false, "refreshReminderPeriodMinutes": 10,
-           "parcelLoadingConcurrency": 3, "stopLoadingConcurrency": 3}, "orangeConfigs": {},
-         "couriers": [{"account": "courier01", "accountId": "10001", "name": "Ana Tan", "active": true,
-           "resetPasswordRequired": false, "courier": {"courierId": "C10001", "name": "Ana Tan", "imageFileUrl": ""}}],
-         "reasons": {"SKIP": [{"id": 1, "code": "SELLER_CLOSED", "name": "Seller closed"}], "PICKUP": [], "RETURN": []},
-         "warehouses": [],
-         "runsheets": [{"id": 7001, "courierAccountId": "10001", "status": "IN_PROGRESS", "updatedAt": 1, "destination": "WH-1",
-           "pickupStops": [${stop(31, "Lucky Gadgets")}, ${stop(32, "Mega Books")}]}]}
-        """
+        val SEED = ChoiceRig.seed(ChoiceRig.stop(31, 9101, "Lucky Gadgets", "TN31"), ChoiceRig.stop(32, 9102, "Mega Books", "TN32"))
     }
 
     @Test

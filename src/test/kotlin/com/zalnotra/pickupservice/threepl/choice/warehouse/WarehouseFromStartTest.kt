@@ -2,6 +2,7 @@ package com.zalnotra.pickupservice.threepl.choice.warehouse
 
 import android.app.Activity
 import com.zalnotra.pickupservice.threepl.AppRig
+import com.zalnotra.pickupservice.threepl.ChoiceRig
 import com.zalnotra.pickupservice.threepl.LPSApp
 import com.zalnotra.pickupservice.threepl.click
 import com.zalnotra.pickupservice.threepl.texts
@@ -57,20 +58,7 @@ class WarehouseFromStartTest {
         @BeforeClass @JvmStatic
         fun gateway() = AppRig.startGateway(SEED)
 
-        val SEED = """
-        {"appConfig": {"latestVersion": "1.3.7", "forcedUpdate": false, "refreshReminderPeriodMinutes": 10,
-           "parcelLoadingConcurrency": 3, "stopLoadingConcurrency": 3}, "orangeConfigs": {},
-         "couriers": [{"account": "courier01", "accountId": "10001", "name": "Ana Tan", "active": true,
-           "resetPasswordRequired": false, "courier": {"courierId": "C10001", "name": "Ana Tan", "imageFileUrl": ""}}],
-         "reasons": {"SKIP": [{"id": 1, "code": "SELLER_CLOSED", "name": "Seller closed"}], "PICKUP": [], "RETURN": []},
-         "warehouses": [{"nodeName": "Tuas Sort Centre", "nodeUcode": "WH-1", "address": "8 Tuas Avenue", "geo": {"lat": 1.3236, "lon": 103.6378}}],
-         "runsheets": [{"id": 7001, "courierAccountId": "10001", "status": "IN_PROGRESS", "updatedAt": 1, "destination": "WH-1",
-           "pickupStops": [{"id": 31, "batchId": 9101, "extId": "S-9101", "name": "Lucky Gadgets", "address": "31 Ubi Road",
-              "phone": "+65611", "warehousePhone": "+65600", "timeslot": "09:00-12:00", "type": "SELLER",
-              "geo": {"latitude": 1.3, "longitude": 103.8}, "opsHours": {"from": "08:00", "to": "18:00", "closingSoonPeriod": 30, "holiday": false},
-              "contactPhoneId": 1, "contactWarehouseId": 2, "updatedAt": 10, "pickupSequence": 1,
-              "parcels": [{"trackingNumber": "TN01", "orderNumber": "O1", "action": "READY", "updatedAt": 1}]}]}]}
-        """
+        val SEED = ChoiceRig.seed(ChoiceRig.stop(31, 9101, "Lucky Gadgets", "TN01"))
     }
 
     @Test
@@ -84,7 +72,7 @@ class WarehouseFromStartTest {
         assertTrue("8 Tuas Avenue" in warehouse.texts())
         shadowOf(AppRig.app).clearNextStartedActivities()
         warehouse.click("Navigation")
-        assertEquals("geo:0,0?q=1.3236,103.6378", shadowOf(AppRig.app).nextStartedActivity.data.toString())
+        assertEquals("geo:0,0?q=1.3,103.6", shadowOf(AppRig.app).nextStartedActivity.data.toString())
 
         // two bay photos, then Finished
         warehouse.click("Arrived at warehouse")
@@ -93,7 +81,7 @@ class WarehouseFromStartTest {
         proof.addPhoto(1)
         proof.click("Finished")
         val homeAfterDropOff = AppRig.next()
-        AppRig.waitFor("home reloaded") { homeAfterDropOff.texts().any { it.startsWith("ID: C10001") } && AppRig.calls("listByCourier") >= 4 }
+        AppRig.waitFor("home reloaded") { homeAfterDropOff.texts().any { it.startsWith("ID: C1") } && AppRig.calls("listByCourier") >= 4 }
         val state = AppRig.gateway.state()
         val photos = state.hubPhotos("7001")
         assertEquals(listOf("arrivedHub", "startUnloading", "finishUnloading"), photos.keys.toList())

@@ -8,11 +8,8 @@ import com.zalnotra.pickupservice.threepl.camera.adapter.GeoCode
 import com.zalnotra.pickupservice.threepl.camera.adapter.getGeocodeFrom
 import com.zalnotra.pickupservice.threepl.choice.home.HomeActivity
 import com.zalnotra.pickupservice.threepl.click
-import com.zalnotra.pickupservice.threepl.core.base.account.AccountMgr
-import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
 import com.zalnotra.pickupservice.threepl.icons
 import com.zalnotra.pickupservice.threepl.texts
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,9 +57,7 @@ internal class FinishStopFromStartTest {
             AppRig.waitFor("the stop completed, waiting to sync") {
                 home.texts().let { it.dropWhile { text -> text != "Sync failed" }.getOrNull(1) == "(S-9103) Kopi Beans Co" && it.count { text -> text.endsWith("Kopi Beans Co") } == 1 }
             }
-            val queued = runBlocking {
-                ChoiceDatabase.getInstance(AppRig.app).eventDao().getQueue(AccountMgr.getInstance().getAccount()!!.accountId)
-            }
+            val queued = AppRig.queuedEvents()
             assertEquals(listOf("9103"), queued.filter { it.type == "PICKUP" }.map { it.batchId })
         } finally {
             AppRig.restartGateway()

@@ -2,12 +2,8 @@ package com.zalnotra.pickupservice.threepl.core.base.scanner.camera
 
 import android.Manifest
 import android.app.Activity
-import android.hardware.Camera
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import com.melsatia.android.decoder.code128Frame
-import com.melsatia.android.decoder.widget.CameraView
+import com.melsatia.android.decoder.previewingCamera
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,18 +13,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class XiniaoViewTest {
-
-    private fun <T> await(find: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            find()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
-
-    private fun View.cameraView(): CameraView? = this as? CameraView
-        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).cameraView() } }
 
     @Test
     fun portalCodesAndRepeatsWithinTwoAndAHalfSecondsAreDropped() {
@@ -42,10 +26,7 @@ class XiniaoViewTest {
         }
         view.startScanning(activity)
         view.startScanning(activity) // a second start keeps the one camera
-        val cameraView = await { view.cameraView() }
-        val camera = CameraView::class.java.getDeclaredField("mCamera").apply { isAccessible = true }.get(cameraView) as Camera
-        cameraView.surfaceChanged(cameraView.holder, 0, 1080, 1920)
-        await { shadowOf(camera).isPreviewing.takeIf { it } }
+        val camera = previewingCamera(view)
         val size = camera.parameters.previewSize
 
         for (code in listOf("SGA00001", "SGA00001", "AB-123-4567", "SGA00002")) {
