@@ -93,14 +93,17 @@ class LoginFromStartTest {
         login.click("Login")
         val home = AppRig.next()
         assertEquals("th", I18NMgr.getInstance().currentLanguage())
+        assertTrue("ภาพรวมใบงาน" in home.texts()) // Runsheet overview
 
         home.clickIcon()
-        home.click("Change language")
+        home.click("เปลี่ยนภาษา") // Change language
         val language = AppRig.next()
         assertTrue(language is LanguageActivity)
         language.pick("English")
         assertTrue(AppRig.next() is SplashActivity)
-        assertTrue(AppRig.next() is HomeActivity)
+        val english = AppRig.next()
+        assertTrue(english is HomeActivity)
         assertEquals("en", I18NMgr.getInstance().currentLanguage())
+        assertTrue("Runsheet overview" in english.texts())
     }
 }
