@@ -1,8 +1,8 @@
 package com.zalnotra.lmsandroid.tracker
 
-import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.zalnotra.lmsandroid.tracker.db.TrackerDatabase
 import com.zalnotra.lmsandroid.tracker.workmanager.SyncTrackingEventWorker
 import com.zalnotra.pickupservice.threepl.AppRig
@@ -13,6 +13,7 @@ import com.zalnotra.pickupservice.threepl.core.base.tracker.EventTrackingUseCase
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,16 +32,21 @@ class TrackerFromStartTest {
 
     private val sync = SyncTrackingEventWorker.WORKER_SYNC_TRACKING_EVENT
 
-    /** The hourly sync has had its run: it ended (a failure ends it) or waits for the next hour. */
+    /** The hourly sync has had its run and waits for the next hour (a failed run too: it does not end the periodic work). */
     private fun synced() = WorkManager.getInstance(AppRig.app).getWorkInfosForUniqueWork(sync).get().let { works ->
         works.isNotEmpty() && works.all {
-            it.state.isFinished || it.state == WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis > System.currentTimeMillis() + 1_800_000
+            it.state == WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis > System.currentTimeMillis() + 1_800_000
         }
     }
 
-    /** The sync enqueued again, as the tracker does at each process start. */
-    private fun syncAgain() = WorkManager.getInstance(AppRig.app)
-        .enqueueUniquePeriodicWork(sync, ExistingPeriodicWorkPolicy.REPLACE, SyncTrackingEventWorker.create())
+    /** An hour passes for the sync: its next run is due (WorkManager reads the JVM's clock, which Robolectric's does not move). */
+    private fun nextHour() = thread {
+        WorkManagerImpl.getInstance(AppRig.app).run {
+            val hourAgo = System.currentTimeMillis() - 3_600_000
+            getWorkInfosForUniqueWork(sync).get().forEach { workDatabase.workSpecDao().setLastEnqueueTime(it.id.toString(), hourAgo) }
+            rescheduleEligibleWork()
+        }
+    }.join()
 
     @Test
     fun aScanAndAScreenChangeReachTheServerAsACsvAndLeaveNoRows() {
@@ -60,13 +66,16 @@ class TrackerFromStartTest {
         AppRig.waitFor("the scan and the screen view stored") { names().containsAll(listOf("main_courier_scan", "Screen View")) }
 
         AppRig.gateway.stop()
-        syncAgain()
-        AppRig.waitFor("the sync with the server stopped") { synced() }
+        nextHour()
+        AppRig.waitFor("the sync with the server stopped, still waiting for the next hour") { AppRig.online(); synced() }
         assertEquals(2, names().size)
 
         AppRig.restartGateway()
-        syncAgain()
-        AppRig.waitFor("the CSV submitted and the rows gone") { AppRig.gateway.state().trackingKeys().isNotEmpty() && names().isEmpty() }
+        nextHour()
+        AppRig.waitFor("the next run: the CSV submitted and the rows gone") {
+            AppRig.online()
+            AppRig.gateway.state().trackingKeys().isNotEmpty() && names().isEmpty()
+        }
         val csv = String(AppRig.gateway.state().file(AppRig.gateway.state().trackingKeys().single())!!)
         assertTrue(csv, csv.contains("main_courier_scan") && csv.contains("Screen View") && csv.contains(AppRig.app.packageName))
     }

@@ -74,14 +74,14 @@ class SyncTrackingEventWorker(appContext: Context, params: WorkerParameters) : R
       }.flatMap { pair ->
         val filePath: String = pair.first
         val eventIds: List<Long> = pair.second
-        // Uploads only a written file that holds events
+        // Uploads only a written file that holds events; a failed upload keeps the rows for the next period
         if (filePath.isNotBlank() && eventIds.isNotEmpty()) {
           LexLog.e(TAG, "start uploading file")
           uploadOss(csvFileName, filePath, eventIds)
         } else {
           Single.just(Result.failure())
         }
-      }
+      }.onErrorReturnItem(Result.failure())
   }
 
   private fun uploadOss(fileName: String, filePath: String, eventIds: List<Long>): Single<Result> {
