@@ -5,7 +5,7 @@
  *   {POST|GET} /gw/{api}/{version}/   one mtop call; the JSON parameters in field "data" (form body or query);
  *                                    session from header x-sid; answers the mtop envelope {api, v, ret, data}
  *                                    with header x-eagleeye-id. The API logic is in GatewayState.
- *   POST /upload?fileName=&bizType=   stores the raw body; answers {"objectKey","url"}
+ *   POST /upload?fileName=&bizType=   stores the raw body with the query's fields; answers {"objectKey","url"}
  *   GET  /files/{objectKey}           the stored bytes
  *   GET  /orange/configs              the remote configs {"<namespace>": {"<key>": "<value>"}}
  * Start: java -cp target/classes:<fastjson jar> gateway.GatewayServer [port]  (port default 8089, or gateway.port)
@@ -145,7 +145,7 @@ public class GatewayServer {
             return;
         }
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-        String objectKey = state.store(query.get("bizType"), query.get("fileName"), readAll(exchange.getRequestBody()));
+        String objectKey = state.store(query.get("bizType"), query.get("fileName"), readAll(exchange.getRequestBody()), query);
         JSONObject answer = new JSONObject(true);
         answer.put("objectKey", objectKey);
         answer.put("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + objectKey);

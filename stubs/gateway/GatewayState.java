@@ -45,6 +45,7 @@ public class GatewayState {
     private final Map<String, StopState> stops = new HashMap<>();
     private final Map<String, RunsheetState> runsheetStates = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Map<String, String>> uploads = new LinkedHashMap<>();
     private final List<JSONObject> reports = new ArrayList<>();
     private final List<String> trackingKeys = new ArrayList<>();
     private final List<String[]> calls = new ArrayList<>();
@@ -132,6 +133,11 @@ public class GatewayState {
 
     public synchronized List<JSONObject> reports() {
         return new ArrayList<>(reports);
+    }
+
+    /** The fields each upload came with (bizType, bizCode, the uploader's params), by object key. */
+    public synchronized Map<String, Map<String, String>> uploads() {
+        return new LinkedHashMap<>(uploads);
     }
 
     /** The object keys of the tracking CSVs submitted so far. */
@@ -240,12 +246,13 @@ public class GatewayState {
         }
     }
 
-    /** Stores an uploaded file; answers its object key. */
-    public synchronized String store(String bizType, String fileName, byte[] bytes) {
+    /** Stores an uploaded file with the fields it came with; answers its object key. */
+    public synchronized String store(String bizType, String fileName, byte[] bytes, Map<String, String> fields) {
         String biz = clean(bizType == null || bizType.isEmpty() ? "default" : bizType);
         String name = clean(fileName == null || fileName.isEmpty() ? "file" : fileName);
         String key = biz + "/" + UUID.randomUUID().toString().replace("-", "") + "/" + name;
         files.put(key, bytes);
+        uploads.put(key, fields);
         return key;
     }
 

@@ -1,12 +1,14 @@
 // Stand-in for Orange remote config (com.taobao.orange.OrangeConfig): key/value config per namespace.
-// It fetches GET {gateway}/orange/configs?appKey=&appVersion=&env= (gateway: system property gateway.url, else
-// env GATEWAY_URL, else http://localhost:8089; header x-orange-host names the config host asked for), answered
+// It fetches GET {gateway}/orange/configs?appKey=&appVersion=&env= (gateway: gateway.GatewaySetting; header
+// x-orange-host names the config host asked for), answered
 // as {"<namespace>": {"<key>": "<value>"}}, keeps the last answer in files/orange/configs.json (read back at
 // the next start) and calls the listeners of each namespace whose values changed.
 package com.taobao.orange;
 
 import android.content.Context;
 import android.util.Log;
+
+import gateway.GatewaySetting;
 
 import org.json.JSONObject;
 
@@ -126,7 +128,7 @@ public class OrangeConfig {
             String query = "appKey=" + URLEncoder.encode(String.valueOf(config.appKey), "UTF-8")
                     + "&appVersion=" + URLEncoder.encode(String.valueOf(config.appVersion), "UTF-8")
                     + "&env=" + config.env;
-            HttpURLConnection connection = (HttpURLConnection) new URL(gatewayUrl() + "/orange/configs?" + query)
+            HttpURLConnection connection = (HttpURLConnection) new URL(GatewaySetting.url() + "/orange/configs?" + query)
                     .openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(10000);
@@ -214,16 +216,5 @@ public class OrangeConfig {
 
     private File cacheFile() {
         return context == null ? null : new File(context.getFilesDir(), "orange/configs.json");
-    }
-
-    private static String gatewayUrl() {
-        String url = System.getProperty("gateway.url");
-        if (url == null || url.isEmpty()) {
-            url = System.getenv("GATEWAY_URL");
-        }
-        if (url == null || url.isEmpty()) {
-            url = "http://localhost:8089";
-        }
-        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 }

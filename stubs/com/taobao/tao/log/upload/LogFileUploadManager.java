@@ -1,6 +1,6 @@
 // Stand-in for TLog's log file upload: today's log file goes as the raw body of
-// POST {gateway}/upload?fileName=<name>&bizType=<bizType> (gateway: system property gateway.url, else env
-// GATEWAY_URL, else http://localhost:8089), which answers {"objectKey":…,"url":…}; the url reaches the listener.
+// POST {gateway}/upload?fileName=<name>&bizType=<bizType>&bizCode=<bizCode>&<each param> (gateway:
+// gateway.GatewaySetting), which answers {"objectKey":…,"url":…}; the url reaches the listener.
 package com.taobao.tao.log.upload;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import com.taobao.tao.log.TLogInitializer;
 import com.taobao.tao.log.TLogUtils;
 
 import org.json.JSONObject;
+
+import gateway.GatewaySetting;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,9 +38,15 @@ public class LogFileUploadManager {
         new Thread(() -> {
             try {
                 File file = new File(path);
-                HttpURLConnection connection = (HttpURLConnection) new URL(gatewayUrl() + "/upload?fileName="
-                        + URLEncoder.encode(file.getName(), "UTF-8") + "&bizType="
-                        + URLEncoder.encode(bizType, "UTF-8")).openConnection();
+                StringBuilder query = new StringBuilder("fileName=").append(URLEncoder.encode(file.getName(), "UTF-8"))
+                        .append("&bizType=").append(URLEncoder.encode(bizType, "UTF-8"))
+                        .append("&bizCode=").append(URLEncoder.encode(bizCode, "UTF-8"));
+                for (Map.Entry<String, String> param : params.entrySet()) {
+                    query.append('&').append(URLEncoder.encode(param.getKey(), "UTF-8"))
+                            .append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));
+                }
+                HttpURLConnection connection = (HttpURLConnection) new URL(GatewaySetting.url() + "/upload?" + query)
+                        .openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/octet-stream");
@@ -62,16 +70,5 @@ public class LogFileUploadManager {
                 listener.onError(path, "UPLOAD_FAIL", String.valueOf(e.getMessage()));
             }
         }, "tlog-upload").start();
-    }
-
-    private static String gatewayUrl() {
-        String url = System.getProperty("gateway.url");
-        if (url == null || url.isEmpty()) {
-            url = System.getenv("GATEWAY_URL");
-        }
-        if (url == null || url.isEmpty()) {
-            url = "http://localhost:8089";
-        }
-        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 }

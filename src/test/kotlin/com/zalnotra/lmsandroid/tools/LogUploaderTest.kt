@@ -8,6 +8,7 @@ import com.taobao.tao.log.TLogInitializer
 import com.zalnotra.lmsandroid.core.LexGlobal
 import gateway.GatewayServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +38,9 @@ class LogUploaderTest {
             })
             done.await(10, TimeUnit.SECONDS)
             assertEquals(CompletedReport, result)
+            val (key, fields) = gateway.state().uploads().entries.single()
+            assertTrue(String(gateway.state().file(key)).contains("runsheet list empty"))
+            assertEquals(listOf("Tan", "u1-Tan", "u1"), listOf("name", "content", "id").map { fields[it] })
         } finally {
             System.clearProperty("gateway.url")
             gateway.stop()
