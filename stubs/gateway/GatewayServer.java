@@ -145,7 +145,7 @@ public class GatewayServer {
             return;
         }
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-        String objectKey = state.store(query.get("bizType"), query.get("fileName"), readAll(exchange.getRequestBody()), query);
+        String objectKey = state.store(query, readAll(exchange.getRequestBody()));
         JSONObject answer = new JSONObject(true);
         answer.put("objectKey", objectKey);
         answer.put("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + objectKey);

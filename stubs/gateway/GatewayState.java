@@ -246,8 +246,10 @@ public class GatewayState {
         }
     }
 
-    /** Stores an uploaded file with the fields it came with; answers its object key. */
-    public synchronized String store(String bizType, String fileName, byte[] bytes, Map<String, String> fields) {
+    /** Stores an uploaded file with the fields it came with (bizType and fileName name its key); answers its object key. */
+    public synchronized String store(Map<String, String> fields, byte[] bytes) {
+        String bizType = fields.get("bizType");
+        String fileName = fields.get("fileName");
         String biz = clean(bizType == null || bizType.isEmpty() ? "default" : bizType);
         String name = clean(fileName == null || fileName.isEmpty() ? "file" : fileName);
         String key = biz + "/" + UUID.randomUUID().toString().replace("-", "") + "/" + name;
