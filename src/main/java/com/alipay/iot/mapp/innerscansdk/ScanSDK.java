@@ -169,23 +169,38 @@ public class ScanSDK {
         File file = new File(destPath);
         if (file.exists())
             file.delete();
-        FileOutputStream fos = new FileOutputStream(file);
-        byte[] buffer = new byte[4096];
-        int bytesWrite;
-        while ((bytesWrite = is.read(buffer)) != -1) {
-            fos.write(buffer, 0, bytesWrite);
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[4096];
+                int bytesWrite;
+                while ((bytesWrite = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, bytesWrite);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+        } finally {
+            is.close();
         }
-        fos.flush();
-        fos.close();
     }
 
     private void writeDevNode(String nodePath, String value) {
+        BufferedWriter bw = null;
         try {
-            BufferedWriter bw = new BufferedWriter(new FileWriter(nodePath));
+            bw = new BufferedWriter(new FileWriter(nodePath));
             bw.write(value);
-            bw.close();
         } catch (IOException e) {
             Log.e(TAG, "writeDevNode exp: " + e.getMessage());
+        } finally {
+            if (bw != null) {
+                try {
+                    bw.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "writeDevNode exp: " + e.getMessage());
+                }
+            }
         }
     }
 
@@ -1401,9 +1416,9 @@ public class ScanSDK {
             @Override
             public void run() {
                 backflowImages(mImageCacheT0, mImageCacheT1, mImageCacheT2);
-                clearImageBackflow();
             }
         });
+        clearImageBackflow();
     }
 
     private void backflowT1T2Image() {
@@ -1411,9 +1426,9 @@ public class ScanSDK {
             @Override
             public void run() {
                 backflowImages(null, mImageCacheT1, mImageCacheT2);
-                clearImageBackflow();
             }
         });
+        clearImageBackflow();
     }
 
     private void processImageBackflow(QrDecodeResult result, byte[] data, int w, int h) {
@@ -1718,7 +1733,7 @@ public class ScanSDK {
             result = qrNativeEngine.bitmapDecode(config, bitmap, mode, detectRect, true);
 
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "picDecode exp: " + e.getMessage());
         }
         return result;
     }
@@ -1813,7 +1828,7 @@ public class ScanSDK {
             result = qrNativeEngine.bitmapDecode(config, bitmap, mode, true);
 
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "picDecode exp: " + e.getMessage());
         }
         return result;
     }
@@ -1873,6 +1888,8 @@ public class ScanSDK {
             this.backflowTriggerInterval = other.backflowTriggerInterval;
             this.backflowImageDownscale = other.backflowImageDownscale;
             this.backflowImageQuality = other.backflowImageQuality;
+            this.backflowFuseQrDetect = other.backflowFuseQrDetect;
+            this.backflowFusePsensor = other.backflowFusePsensor;
             this.backflowImageCompressFormat = other.backflowImageCompressFormat;
         }
     }
