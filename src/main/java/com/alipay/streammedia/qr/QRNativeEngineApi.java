@@ -105,7 +105,7 @@ public class QRNativeEngineApi {
                     Log.w(TAG, "begin load lib!");
                     libLoader.loadLibrary("qrengine");
                     mIsLibLoaded = true;
-                } catch (Exception e) {
+                } catch (Throwable e) {
                     Log.e(TAG,"msg:" + e.getMessage());
                     throw new QrNativeException(QrNativeException.NativeExceptionCode.RUNTIME_ERROR, e);
                 }
@@ -148,6 +148,10 @@ public class QRNativeEngineApi {
     public void initEngine(QrEngineConfig config) throws QrNativeException {
         try {
             Log.w(TAG, "begin initEngine!");
+            if (this.instanceId != -1) {
+                uninit(this.instanceId);
+                this.instanceId = -1;
+            }
             this.instanceId = init(config);
             Log.w(TAG, "begin initEngine instance id:" + this.instanceId);
             if (this.instanceId == -8) {
@@ -157,7 +161,9 @@ public class QRNativeEngineApi {
                 this.instanceId = -1;
                 throw  new QrNativeException(-1000);
             }
-        } catch (Exception e) {
+        } catch (QrNativeException e) {
+            throw e;
+        } catch (Throwable e) {
             Log.w(TAG, "begin initEngine:" + e.getMessage());
             throw  new QrNativeException(QrNativeException.NativeExceptionCode.RUNTIME_ERROR, e);
         }
