@@ -22,7 +22,7 @@ public class QrDecodeResult {
 
     public String toString() {
         String resultList = "";
-        if (getQrResult().size() > 0) {
+        if (getQrResult() != null && getQrResult().size() > 0) {
             StringBuilder sb = new StringBuilder();
             sb.append("context:");
             sb.append(getQrResult().get(0).content);
