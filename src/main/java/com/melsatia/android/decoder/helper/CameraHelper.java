@@ -3,7 +3,7 @@
  * ratio, a picture size, a focus mode, the display orientation and the preview frame rate.
  * setCameraParams gathers the preview size, picture size and focus mode on one Parameters object
  * and applies them together, so a failure before setParameters applies none of them. setFrameRate
- * reads and edits its own Parameters object. FocusBlackList and FpsBlackList override the usual
+ * reads, edits and applies its own Parameters object. FocusBlackList and FpsBlackList override the usual
  * focus and frame-rate choices. The public methods catch exceptions and only log them.
  */
 package com.melsatia.android.decoder.helper;
@@ -158,6 +158,7 @@ public class CameraHelper {
               setBestPreviewFPS(params, frameLevel.level, frameLevel.level);
             }
           }
+          camera.setParameters(params);
         }catch (Exception e){
             ScanLogger.LogI("CameraHelper-setFrameRate-exception " + e.toString());
         }
