@@ -150,6 +150,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 
                 if (mAutoFocusManager != null) {
                     mAutoFocusManager.stop();
+                    mAutoFocusManager = null;
                 }
 
                 if (null != mPreviewCallback) {
@@ -158,6 +159,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 
                 if (mCamera != null) {
                     mCamera.release();
+                    mCamera = null;
                 }
 
                 if (mCameraState != null) {
