@@ -103,6 +103,8 @@ public class ScanView extends FrameLayout {
             });
         } catch (Exception e) {
             ScanLogger.LogI("ScanView-onCameraOpen exception " + e.toString());
+            // 初始化失败时释放相机，还原到view被add时的状态
+            mCameraView.releaseCamera();
         }
     }
 
@@ -143,6 +145,9 @@ public class ScanView extends FrameLayout {
 
     public void setScanResultCallBack(ScanResultCallBack callBack) {
         mResultCallBack = callBack;
+        if (null != mCameraView) {
+            mCameraView.setScanResultCallBack(mResultCallBack);
+        }
     }
 
     // 释放相机，移除UI，还原到view被add时的状态
