@@ -199,6 +199,7 @@ public class EnvComponent {
                 });
             }
         } catch (SecException e) {
+            Logger.d(EnvComponentUtils.TAG, "UMID init exception:" + e.getMessage());
 
         }
     }
