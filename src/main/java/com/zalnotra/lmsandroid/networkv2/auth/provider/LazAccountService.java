@@ -12,7 +12,7 @@ import static com.zalnotra.lmsandroid.networkv2.auth.common.LoginDataStoreKeys.*
 
 public class LazAccountService implements ILazAccountService {
 
-    private static LazAccountService accountService;
+    private static volatile LazAccountService accountService;
 
     private IDynamicDataStoreComponent dynamicDataStoreComponent;
 
@@ -221,13 +221,13 @@ public class LazAccountService implements ILazAccountService {
         dynamicDataStoreComponent.removeString(KEY_BRANCH_ID);
 
 
-        dynamicDataStoreComponent.removeBoolean(KEY_GENDER);
-        dynamicDataStoreComponent.removeBoolean(KEY_PHONE);
-        dynamicDataStoreComponent.removeBoolean(KEY_PHONE_PREFIX);
+        dynamicDataStoreComponent.removeString(KEY_GENDER);
+        dynamicDataStoreComponent.removeString(KEY_PHONE);
+        dynamicDataStoreComponent.removeString(KEY_PHONE_PREFIX);
         dynamicDataStoreComponent.removeBoolean(KEY_NEWSLETTER_ENABLE);
         dynamicDataStoreComponent.removeBoolean(KEY_EMAIL_CONFIRMED);
         dynamicDataStoreComponent.removeBoolean(KEY_IS_VERIFIED);
-        dynamicDataStoreComponent.removeBoolean(KEY_STATUS);
+        dynamicDataStoreComponent.removeString(KEY_STATUS);
         dynamicDataStoreComponent.removeLong(KEY_FIRST_PURCHASE_DATE);
         dynamicDataStoreComponent.removeLong(KEY_LAST_PURCHASE_DATE);
         dynamicDataStoreComponent.removeInt(KEY_ORDER_COUNT);
