@@ -70,7 +70,6 @@ public class LazRemoteLogin implements IRemoteLoginAdapter {
     private void autoLoginFailed() {
         if (showLoginUI) {
             showLoginUI = false;
-            return;
         }
 
         if (onLoginListener != null) onLoginListener.onLoginFail();
