@@ -47,9 +47,11 @@ public class MTopCallback<T> implements IRemoteBaseListener{
             BaseResponse responseEntity = MTopResponseHandler.handleResponse(response, returnType);
             Logger.i(EnvComponentUtils.TAG, "RetCode:" + responseEntity.getErrorCode());
             Logger.i(EnvComponentUtils.TAG, "RetMsg:" + responseEntity.getRetMessage());
-            if (responseEntity.isSuccess() && responseEntity.getData() != null) {
+            if (responseEntity.isSuccess()) {
                 Logger.i(EnvComponentUtils.TAG, String.format("api:%s,MTopAsyncCallback:%s, eagle id:%s", response.getApi(), responseEntity.getData(), responseEntity.getEagleId()));
-                mSubscriber.onNext(responseEntity.getData());
+                if (responseEntity.getData() != null) {
+                    mSubscriber.onNext(responseEntity.getData());
+                }
                 mSubscriber.onComplete();
             } else {
                 Logger.e(EnvComponentUtils.TAG, String.format("api:%s, MTopAsyncError:%s, eagle id:%s", response.getApi(), responseEntity.getRetMessage(), responseEntity.getEagleId()));
