@@ -3,6 +3,7 @@ package com.zalnotra.lmsandroid.networkv2.mtop.core;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.zalnotra.lmsandroid.networkv2.mtop.response.BaseResponse;
 import com.zalnotra.lmsandroid.networkv2.mtop.response.TempResultResponse;
@@ -20,7 +21,6 @@ import mtopsdk.mtop.util.ErrorConstant;
 public class MTopResponseHandler {
 
     private static final String TAG = "MTopResponseHandler.";
-    private static final String RESULT_FIELD = "\"result\"";
     private static final String PARAM_KEY_EAGLE_ID = "x-eagleeye-id";
 
     public static <O> BaseResponse<O> handleResponse(MtopResponse response, Type clz) {
@@ -132,12 +132,15 @@ public class MTopResponseHandler {
                 if (TextUtils.isEmpty(str)) {
                     return false;
                 }
-                int resultIndex = str.indexOf(RESULT_FIELD);
-                if (resultIndex >= 0) {
+                JSONObject root = JSON.parseObject(str);
+                JSONObject data = root == null ? null : root.getJSONObject("data");
+                if (data != null && data.containsKey("result")) {
                     return true;
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (RuntimeException e) {
+                Logger.e(EnvComponentUtils.TAG, "parse json error.", e);
             }
         }
         return false;
