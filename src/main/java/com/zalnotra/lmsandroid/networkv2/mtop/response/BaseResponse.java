@@ -88,7 +88,8 @@ public class BaseResponse<R> extends BaseOutDo {
     }
 
     public <O> void copy(BaseResponse<TempResultResponse<R>> response) {
-        this.setData(response.getData().getData());
+        TempResultResponse<R> result = response.getData();
+        this.setData(result != null ? result.getData() : null);
         this.setError(response.getError());
         this.setApi(response.getApi());
         this.setResponseBytes(response.getResponseBytes());
