@@ -17,15 +17,24 @@ public class LazRetrofit {
     private static final Map<Method, ServiceMethod<?>> serviceMethodCache = new ConcurrentHashMap<>();
 
     LazRetrofit(ErrorHandler errorHandler) {
-        this.errorHandler = errorHandler;
+        updateErrorHandler(errorHandler);
     }
 
     public static void setErrorHandler(ErrorHandler errorHandler) {
-        LazRetrofit.errorHandler = errorHandler;
+        updateErrorHandler(errorHandler);
+    }
+
+    private static void updateErrorHandler(ErrorHandler handler) {
+        synchronized (serviceMethodCache) {
+            if (LazRetrofit.errorHandler != handler) {
+                LazRetrofit.errorHandler = handler;
+                serviceMethodCache.clear();
+            }
+        }
     }
 
     public static <T> T create(ErrorHandler errorHandler, final Class<T> service) {
-        LazRetrofit.errorHandler = errorHandler;
+        updateErrorHandler(errorHandler);
         return create(service);
     }
 
