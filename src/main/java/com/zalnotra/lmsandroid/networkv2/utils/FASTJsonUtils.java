@@ -45,6 +45,6 @@ public class FASTJsonUtils {
     public static boolean equals(Object a, Object b){
         String aJson = toJsonString(a);
         String bJson = toJsonString(b);
-        return aJson != null && bJson != null && aJson.equals(bJson);
+        return !TextUtils.isEmpty(aJson) && !TextUtils.isEmpty(bJson) && aJson.equals(bJson);
     }
 }
