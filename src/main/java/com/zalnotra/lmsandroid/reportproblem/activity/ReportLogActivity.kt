@@ -203,7 +203,7 @@ class ReportLogActivity : Hilt_ReportLogActivity() {
                     .beginUniqueWork(EXTRACT_BITMAP_WORK, ExistingWorkPolicy.REPLACE, workRequest)
                     .enqueue()
                 workManagerInstance.getWorkInfoByIdLiveData(workId).observe(this) { job ->
-                    if (job == null) {
+                    if (job == null || !::dialogBinding.isInitialized) {
                         return@observe
                     }
 
@@ -442,6 +442,7 @@ class ReportLogActivity : Hilt_ReportLogActivity() {
 
     override fun onDestroy() {
         workManagerInstance.cancelUniqueWork(EXTRACT_BITMAP_WORK)
+        disposable.clear()
 
         super.onDestroy()
     }
