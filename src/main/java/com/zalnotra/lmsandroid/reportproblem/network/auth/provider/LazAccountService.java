@@ -11,7 +11,7 @@ import com.taobao.wireless.security.sdk.dynamicdatastore.IDynamicDataStoreCompon
 
 public class LazAccountService implements ILazAccountService {
   private IDynamicDataStoreComponent dynamicDataStoreComponent;
-  private static LazAccountService accountService;
+  private static volatile LazAccountService accountService;
   private LazAccountService(Context context) {
     try {
       dynamicDataStoreComponent = SecurityGuardManager.getInstance(context).getDynamicDataStoreComp();
@@ -224,13 +224,13 @@ public class LazAccountService implements ILazAccountService {
     dynamicDataStoreComponent.removeString(LoginDataStoreKeys.KEY_TAX_ID);
     dynamicDataStoreComponent.removeString(LoginDataStoreKeys.KEY_BRANCH_ID);
 
-    dynamicDataStoreComponent.removeBoolean(LoginDataStoreKeys.KEY_GENDER);
-    dynamicDataStoreComponent.removeBoolean(LoginDataStoreKeys.KEY_PHONE);
-    dynamicDataStoreComponent.removeBoolean(LoginDataStoreKeys.KEY_PHONE_PREFIX);
+    dynamicDataStoreComponent.removeString(LoginDataStoreKeys.KEY_GENDER);
+    dynamicDataStoreComponent.removeString(LoginDataStoreKeys.KEY_PHONE);
+    dynamicDataStoreComponent.removeString(LoginDataStoreKeys.KEY_PHONE_PREFIX);
     dynamicDataStoreComponent.removeBoolean(LoginDataStoreKeys.KEY_NEWSLETTER_ENABLE);
     dynamicDataStoreComponent.removeBoolean(LoginDataStoreKeys.KEY_EMAIL_CONFIRMED);
     dynamicDataStoreComponent.removeBoolean(LoginDataStoreKeys.KEY_IS_VERIFIED);
-    dynamicDataStoreComponent.removeBoolean(LoginDataStoreKeys.KEY_STATUS);
+    dynamicDataStoreComponent.removeString(LoginDataStoreKeys.KEY_STATUS);
 
     dynamicDataStoreComponent.removeLong(LoginDataStoreKeys.KEY_FIRST_PURCHASE_DATE);
     dynamicDataStoreComponent.removeLong(LoginDataStoreKeys.KEY_LAST_PURCHASE_DATE);
