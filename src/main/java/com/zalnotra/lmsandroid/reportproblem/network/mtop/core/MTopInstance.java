@@ -14,8 +14,9 @@ public class MTopInstance {
         if (instance == null) {
             synchronized (MTopInstance.class) {
                 if (instance == null) {
-                    instance = Mtop.instance("INNER", EnvComponentUtils.sApplication, "xxx");
-                    instance.switchEnvMode(EnvModeEnum.ONLINE);
+                    Mtop mtop = Mtop.instance("INNER", EnvComponentUtils.sApplication, "xxx");
+                    mtop.switchEnvMode(EnvModeEnum.ONLINE);
+                    instance = mtop;
 
                 }
             }
