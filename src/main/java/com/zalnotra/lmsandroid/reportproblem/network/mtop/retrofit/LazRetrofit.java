@@ -20,15 +20,18 @@ public class LazRetrofit {
 
     LazRetrofit(ErrorHandler callbackExecutor) {
         errorHandler = callbackExecutor;
+        serviceMethodCache.clear();
     }
 
     public static void setErrorHandler(ErrorHandler _errorHandler) {
         errorHandler = _errorHandler;
+        serviceMethodCache.clear();
     }
 
 
     public static <T> T create(ErrorHandler _errorHandler, final Class<T> service) {
         errorHandler = _errorHandler;
+        serviceMethodCache.clear();
         return create(service);
     }
 
