@@ -10,6 +10,7 @@ import com.zalnotra.lmsandroid.tools.LexLog
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicBoolean
 
 class UploadImageHandler {
   companion object {
@@ -26,19 +27,22 @@ class UploadImageHandler {
       }
 
       val result = HashMap<String, String>()
+      val failed = AtomicBoolean(false)
       imageUrls.forEach { localPath ->
         Observable.create<String> {
           uploadPhoto(bizType, localPath, it)
         }.subscribeOn(Schedulers.io())
           .subscribe({
             result[localPath] = it
-            if (imageUrls.size == result.size) {
+            if (imageUrls.distinct().size == result.size) {
               LexLog.d(UPLOAD_IMAGE_TAG, "uploadInfo-onSuccess-result:$result")
               resultListener.onSuccess(result)
             }
           }, {
             LexLog.e(UPLOAD_IMAGE_TAG, "uploadInfo-fail-result:${it.message}")
-            resultListener.onFailure(it.message ?: "upload fail")
+            if (failed.compareAndSet(false, true)) {
+              resultListener.onFailure(it.message ?: "upload fail")
+            }
           })
       }
     }
