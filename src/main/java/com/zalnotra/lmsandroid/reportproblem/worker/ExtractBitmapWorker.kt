@@ -40,11 +40,13 @@ class ExtractBitmapWorker(context: Context, params: WorkerParameters) :
             var duration: Long? = null
             val thumbnail = if (type.startsWith("video")) {
                 val metaData = MediaMetadataRetriever()
-                metaData.setDataSource(applicationContext, Uri.fromFile(file))
-                duration = metaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
-                val frame = metaData.getFrameAtTime()
-                metaData.release()
-                frame
+                try {
+                    metaData.setDataSource(applicationContext, Uri.fromFile(file))
+                    duration = metaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                    metaData.getFrameAtTime()
+                } finally {
+                    metaData.release()
+                }
             } else {
                 null
             }
@@ -101,28 +103,30 @@ class ExtractBitmapWorker(context: Context, params: WorkerParameters) :
 
         try {
             val inputStream = applicationContext.contentResolver.openInputStream(uri)
-            inputStream?.let {
+            inputStream?.use {
                 createFileFromStream(it, file)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return file
     }
 
     private fun createFileFromStream(inputStream: InputStream, destination: File) {
         try {
-            val os = FileOutputStream(destination)
-            val buffer = ByteArray(4096)
-            var length = 0
-            // Copy until read() reports no more bytes
-            while ({ length = inputStream.read(buffer);length }() > 0) {
-                os.write(buffer, 0, length)
+            FileOutputStream(destination).use { os ->
+                val buffer = ByteArray(4096)
+                var length = 0
+                // Copy until read() reports no more bytes
+                while ({ length = inputStream.read(buffer);length }() > 0) {
+                    os.write(buffer, 0, length)
+                }
+                os.flush()
             }
-            os.flush()
-            os.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -130,12 +134,11 @@ class ExtractBitmapWorker(context: Context, params: WorkerParameters) :
         val cursor = context.contentResolver.query(uri, null, null, null, null)
         var name = DEFAULT_NAME + System.currentTimeMillis()
 
-        cursor?.let {
+        cursor?.use {
             val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            if (it.moveToFirst()) {
-                name = it.getString(nameIndex)
+            if (nameIndex >= 0 && it.moveToFirst()) {
+                name = it.getString(nameIndex) ?: name
             }
-            it.close()
         }
         return name
     }
