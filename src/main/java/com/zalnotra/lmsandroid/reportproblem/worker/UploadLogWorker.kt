@@ -450,7 +450,7 @@ public class UploadLogWorker(
             NotificationCompat.Builder(context, channelId)
                 .setLargeIcon(largeIconBitmap)
                 .setSmallIcon(smallIcon)
-                .setOngoing(true)
+                .setOngoing(false)
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)
                 .setAutoCancel(true)
