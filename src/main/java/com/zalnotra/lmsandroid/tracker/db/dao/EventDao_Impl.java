@@ -86,7 +86,7 @@ public final class EventDao_Impl extends EventDao {
     this.__updateAdapterOfEventEntity = new EntityDeletionOrUpdateAdapter<EventEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `event` SET `id` = ?,`session_id` = ?,`event_name` = ?,`screen_name` = ?,`module` = ?,`track_time` = ?,`payload` = ?,`priority` = ?,`version` = ? WHERE `id` = ?";
+        return "UPDATE OR IGNORE `event` SET `id` = ?,`session_id` = ?,`event_name` = ?,`screen_name` = ?,`module` = ?,`track_time` = ?,`payload` = ?,`priority` = ?,`version` = ? WHERE `id` = ?";
       }
 
       @Override
