@@ -143,7 +143,7 @@ public class MTopApiRequest {
     public void addHeaders(Map<String, String> headers) {
         if (headers != null && headers.size() > 0) {
             if (mHeaders.size() == 0) {
-                mHeaders = headers;
+                mHeaders = new HashMap<>(headers);
             } else {
                 mHeaders.putAll(headers);
             }
@@ -174,7 +174,7 @@ public class MTopApiRequest {
     public void setQueryParams(Map<String, Object> queryParams) {
         if (queryParams != null && queryParams.size() > 0) {
             if (mQueries.size() == 0) {
-                mQueries = queryParams;
+                mQueries = new HashMap<>(queryParams);
             } else {
                 mQueries.putAll(queryParams);
             }
