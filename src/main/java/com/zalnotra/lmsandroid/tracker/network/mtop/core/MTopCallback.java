@@ -40,6 +40,7 @@ public class MTopCallback<T> implements IRemoteBaseListener {
     }
 
     private void handleMTopResponse(MtopResponse mtopResponse) {
+        T data = null;
         try {
             BaseResponse<T> response = MTopResponseHandler.handleResponse(mtopResponse, returnType);
             Logger.i(EnvComponentUtils.TAG, "RetCode:" + response.getErrorCode());
@@ -49,8 +50,7 @@ public class MTopCallback<T> implements IRemoteBaseListener {
                     String.format("api:%s,MTopAsyncCallback:%s, eagle id:%s", mtopResponse.getApi(),
                         response.getData(),
                         response.getEagleId()));
-                mSubscriber.onNext(response.getData());
-                mSubscriber.onComplete();
+                data = response.getData();
             } else {
                 Logger.e(EnvComponentUtils.TAG,
                     String.format("api:%s, MTopAsyncError:%s, eagle id:%s", mtopResponse.getApi(),
@@ -64,6 +64,10 @@ public class MTopCallback<T> implements IRemoteBaseListener {
             error.setRetCode(mtopResponse.getRetCode());
             error.setRetMsg(e.getMessage());
             mSubscriber.onError(error);
+        }
+        if (data != null) {
+            mSubscriber.onNext(data);
+            mSubscriber.onComplete();
         }
     }
 }
