@@ -3,13 +3,13 @@ package com.zalnotra.lmsandroid.tracker.network.mtop.core;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.zalnotra.lmsandroid.tracker.network.mtop.response.BaseResponse;
 import com.zalnotra.lmsandroid.tracker.network.mtop.response.TempResultResponse;
 import com.zalnotra.lmsandroid.tracker.network.utils.EnvComponentUtils;
 import com.zalnotra.lmsandroid.networkv2.utils.Logger;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,6 @@ import mtopsdk.mtop.util.ErrorConstant;
 public class MTopResponseHandler {
     private static final String PARAM_KEY_EAGLE_ID = "x-eagleeye-id";
     private static final String TAG = "MTopResponseHandler.";
-    private static final String RESULT_FIELD = "\"result\"";
 
     public static <O> BaseResponse<O> handleResponse(MtopResponse mtopResponse, Type dataType) {
         BaseResponse<O> response;
@@ -148,13 +147,13 @@ public class MTopResponseHandler {
                 return false;
             }
 
-            int index = str.indexOf(RESULT_FIELD);
-
-            if (index >= 0) {
+            JSONObject root = JSON.parseObject(str);
+            Object payload = root == null ? null : root.get("data");
+            if (payload instanceof JSONObject && ((JSONObject) payload).containsKey("result")) {
                 return true;
             }
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return false;
