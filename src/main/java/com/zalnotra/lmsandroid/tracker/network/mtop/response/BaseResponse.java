@@ -84,7 +84,7 @@ public class BaseResponse<R> extends BaseOutDo {
     }
 
     public <O> void copy(BaseResponse<TempResultResponse<R>> baseResultResponse) {
-        setData(baseResultResponse.getData().getData());
+        setData(baseResultResponse.getData() != null ? baseResultResponse.getData().getData() : null);
         setError(baseResultResponse.getError());
         setApi(baseResultResponse.getApi());
         setResponseBytes(baseResultResponse.getResponseBytes());
