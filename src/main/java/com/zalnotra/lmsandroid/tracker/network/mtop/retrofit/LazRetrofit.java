@@ -16,6 +16,8 @@ public class LazRetrofit {
 
     private static final Map<Method, ServiceMethod<?>> serviceMethodCache = new ConcurrentHashMap<>();
 
+    private static volatile ErrorHandler cachedErrorHandler;
+
     LazRetrofit(ErrorHandler errorHandler) {
         LazRetrofit.errorHandler = errorHandler;
     }
@@ -49,15 +51,20 @@ public class LazRetrofit {
     }
 
     static ServiceMethod<?> loadServiceMethod(Method method) {
-        ServiceMethod<?> result = serviceMethodCache.get(method);
+        ErrorHandler handler = errorHandler;
+        ServiceMethod<?> result = handler == cachedErrorHandler ? serviceMethodCache.get(method) : null;
         if (result != null) {
             Logger.d(EnvComponentUtils.TAG, "LazRetrofit:hit the cache");
             return result;
         }
         synchronized (serviceMethodCache) {
+            if (cachedErrorHandler != handler) {
+                serviceMethodCache.clear();
+                cachedErrorHandler = handler;
+            }
             result = serviceMethodCache.get(method);
             if (result == null) {
-                result = ServiceMethod.parseAnnotations(errorHandler, method);
+                result = ServiceMethod.parseAnnotations(handler, method);
                 serviceMethodCache.put(method, result);
             }
         }
