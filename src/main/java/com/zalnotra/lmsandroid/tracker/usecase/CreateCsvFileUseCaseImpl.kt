@@ -25,19 +25,22 @@ internal class CreateCsvFileUseCaseImpl @Inject constructor(
         return Single.fromCallable {
             return@fromCallable try {
                 val csv = eventCacheFile.create(fileName)
-                csvWriter.setup(csv)
-                // Compose data to write in csv file
-                csvWriter.writeNext(
-                    arrayOf(ROW_HEADER, ROW_MODULE, ROW_EVENT, ROW_PAYLOAD)
-                )
-                events.forEach {
+                try {
+                    csvWriter.setup(csv)
+                    // Compose data to write in csv file
                     csvWriter.writeNext(
-                        arrayOf(
-                            it.time.toString(), it.module, it.eventName, it.payload.toGson()
-                        )
+                        arrayOf(ROW_HEADER, ROW_MODULE, ROW_EVENT, ROW_PAYLOAD)
                     )
+                    events.forEach {
+                        csvWriter.writeNext(
+                            arrayOf(
+                                it.time.toString(), it.module, it.eventName, it.payload.toGson()
+                            )
+                        )
+                    }
+                } finally {
+                    csvWriter.close()
                 }
-                csvWriter.close()
                 val absolutePath = eventCacheFile.getAbsolutePath(fileName)
                 absolutePath to events.map { it.id }
             } catch (e: Exception) {
