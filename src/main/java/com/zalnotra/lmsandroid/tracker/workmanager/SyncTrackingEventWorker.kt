@@ -88,13 +88,17 @@ class SyncTrackingEventWorker(appContext: Context, params: WorkerParameters) : R
     return Single.create<LazAusSucResult> {
       val listener = object : ILazAusListener {
         override fun onSuccess(uploadInfo: LazAusUploadInfo, result: LazAusSucResult) {
-          val request = SubmitTrackingDataRequest()
-          request.ossKey = result.bizResult.ossObjectKey
-          val response = trackerApi.submitTrackingData(BaseRequest.of(request)).execute()
-          if (response.isSuccess) {
-            it.onSuccess(result)
-          } else {
-            it.onError(LazAusException(uploadInfo, LazAusFailResult(response.errorCode, null, response.retMessage)))
+          try {
+            val request = SubmitTrackingDataRequest()
+            request.ossKey = result.bizResult.ossObjectKey
+            val response = trackerApi.submitTrackingData(BaseRequest.of(request)).execute()
+            if (response.isSuccess) {
+              it.onSuccess(result)
+            } else {
+              it.onError(LazAusException(uploadInfo, LazAusFailResult(response.errorCode, null, response.retMessage)))
+            }
+          } catch (e: Exception) {
+            it.onError(e)
           }
         }
 
