@@ -63,9 +63,9 @@ class CapturePhotoHandler(
         isCapturing = false
         Single.fromCallable {
             val photo = context.createTempImageFile()
-            val fos = FileOutputStream(photo)
-            fos.write(data)
-            fos.close()
+            FileOutputStream(photo).use { fos ->
+                fos.write(data)
+            }
             photo
         }
             .subscribeOn(Schedulers.io())
@@ -161,7 +161,7 @@ class CapturePhotoHandler(
 
             context.contentResolver?.let { contentResolver ->
                 val inputStream = contentResolver.openInputStream(data?.data ?: return)
-                inputStream?.readBytes()?.let { imageData ->
+                inputStream?.use { it.readBytes() }?.let { imageData ->
                     showPhotoWithWaterMark(imageData)
                 }
             }
