@@ -111,7 +111,7 @@ class LexStampControllerImpl(val context: Context) : LexStampController {
             canvas.rotate(
                 config.rotation,
                 textX + textStaticLayout.width / 2,
-                textY - textStaticLayout.height / 2
+                textY + textStaticLayout.height / 2
             )
         }
 
