@@ -148,11 +148,11 @@ object ImageUtils {
         }
         try {
             val fos = FileOutputStream(filePath)
-            val bos = BufferedOutputStream(fos)
-            // The data is always JPEG at quality 70, whatever extension the name has.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, COMPRESS_QUANTITY, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(fos).use { bos ->
+                // The data is always JPEG at quality 70, whatever extension the name has.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, COMPRESS_QUANTITY, bos)
+                bos.flush()
+            }
             return filePath
         } catch (e: IOException) {
             // An open or write failure prints the trace and falls through to the null return.
