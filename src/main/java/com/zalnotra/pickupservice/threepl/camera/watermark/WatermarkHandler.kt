@@ -30,7 +30,10 @@ class WatermarkHandler(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onNext.invoke(it) },
-                    { it.printStackTrace() }
+                    {
+                        it.printStackTrace()
+                        onNext.invoke(PhotoModel(localPath, geoCode))
+                    }
                 )
         )
     }
