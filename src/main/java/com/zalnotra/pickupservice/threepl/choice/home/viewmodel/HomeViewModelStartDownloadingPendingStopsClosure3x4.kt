@@ -44,7 +44,9 @@ internal class HomeViewModelStartDownloadingPendingStopsClosure3x4(
             
             // Show remaining downloading stops
             for (remaining in infoList.entries) {
-                downloadInfo.set(downloadInfo.get() + remaining.value + "\n")
+                if (remaining.value.isNotEmpty()) {
+                    downloadInfo.set(downloadInfo.get() + remaining.value + "\n")
+                }
             }
         }
 
