@@ -37,6 +37,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -90,13 +91,16 @@ fun CameraPickupScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val serverViewState by viewModel.serverViewState.collectAsState()
 
-    // The sound plays inside composition, so it runs again on every recomposition while
-    // uiState.sound stays Success or Failed. soundPlayed is called right after each play so the
+    // The sound plays in an effect keyed on uiState.sound, so it runs once each time a new
+    // Success or Failed value arrives. soundPlayed is called right after each play so the
     // view model is told the sound has been consumed.
-    when (uiState.sound) {
-        Sound.Success -> soundController.playSuccess().also { viewModel.soundPlayed() }
-        Sound.Failed -> soundController.playFailed().also { viewModel.soundPlayed() }
-        else -> Unit
+    val sound = uiState.sound
+    LaunchedEffect(sound) {
+        when (sound) {
+            Sound.Success -> soundController.playSuccess().also { viewModel.soundPlayed() }
+            Sound.Failed -> soundController.playFailed().also { viewModel.soundPlayed() }
+            else -> Unit
+        }
     }
 
     // The theme wraps everything, including the toasts and the BLE helper, so they all share its
