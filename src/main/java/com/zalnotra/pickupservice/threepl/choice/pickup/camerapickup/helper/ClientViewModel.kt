@@ -12,7 +12,10 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +36,7 @@ class ClientViewModel @Inject constructor(
 
     private var clientManager: ClientConnection? = null
     private var currDevice: BluetoothDevice? = null
+    private var collectorsJob: Job? = null
     internal var sentClientName = false
 
     internal val _clientState: MutableStateFlow<ClientViewState> =
@@ -61,7 +65,11 @@ class ClientViewModel @Inject constructor(
         viewModelScope.launch(coroutineContext) {
             val device = scannerRepository.searchForServer()
             currDevice = device
-            clientManager = ClientConnection(context, viewModelScope, device).apply {
+            collectorsJob?.cancel()
+            clientManager?.release()
+            val collectorsScope = viewModelScope +
+                SupervisorJob(viewModelScope.coroutineContext[Job]).also { collectorsJob = it }
+            clientManager = ClientConnection(context, collectorsScope, device).apply {
                 stateAsFlow().onEach {
                     _clientState.value = _clientState.value.copy(state = it)
 
@@ -75,27 +83,27 @@ class ClientViewModel @Inject constructor(
                     } else if (it is ConnectionState.Ready) {
                         sendClientName()
                     }
-                }.launchIn(viewModelScope)
+                }.launchIn(collectorsScope)
 
                 clientsJoined.onEach {
                     _clientState.value = _clientState.value.copy(clientsJoined = it)
-                }.launchIn(viewModelScope)
+                }.launchIn(collectorsScope)
 
                 pickupResponse
                     .onEach(ClientViewModelInitConnectionClosure1x1x3(this@ClientViewModel))
-                    .launchIn(viewModelScope)
+                    .launchIn(collectorsScope)
 
                 startPickup
                     .onEach(ClientViewModelInitConnectionClosure1x1x4(this@ClientViewModel))
-                    .launchIn(viewModelScope)
+                    .launchIn(collectorsScope)
 
                 shouldDisconnect
                     .onEach(ClientViewModelInitConnectionClosure1x1x5(this))
-                    .launchIn(viewModelScope)
+                    .launchIn(collectorsScope)
 
                 packages
                     .onEach(ClientViewModelInitConnectionClosure1x1x6(this@ClientViewModel))
-                    .launchIn(viewModelScope)
+                    .launchIn(collectorsScope)
             }
             // Connected only once clientManager is set: the name is sent through it on Ready.
             clientManager?.connect()
