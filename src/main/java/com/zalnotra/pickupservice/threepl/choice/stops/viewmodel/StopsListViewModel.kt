@@ -38,7 +38,8 @@ class StopsListViewModel @Inject constructor(
                 _uiState.update { uiState ->
                     uiState.copy(
                         isLoading = false,
-                        stops = it
+                        stops = it,
+                        throwable = null
                     )
                 }
             }
