@@ -94,7 +94,7 @@ fun Navigator.Companion.goToSendText(context: Context, phoneNumber: String) {
 }
 
 fun openGoogleMaps(context: Context, address: String) {
-    val gmmIntentUri: Uri = Uri.parse("geo:0,0?q=$address")
+    val gmmIntentUri: Uri = Uri.parse("geo:0,0?q=${Uri.encode(address)}")
     openMaps(gmmIntentUri, context)
 }
 
