@@ -69,8 +69,8 @@ class I18NMgrImpl : I18NMgr {
         myCompanyCode = null
         myCompany = null
         sharedPrefs.edit().putString("sp_company_code", "").apply()
-        sharedPrefs.edit().putString("sp_country_code", "").apply()
-        sharedPrefs.edit().putString("sp_language_code", "").apply()
+        sharedPrefs.edit().remove("sp_country_code").apply()
+        sharedPrefs.edit().remove("sp_language_code").apply()
     }
 
     override fun currentCountryCode(): String {
