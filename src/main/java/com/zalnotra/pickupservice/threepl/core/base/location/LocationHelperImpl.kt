@@ -56,7 +56,7 @@ class LocationHelperImpl @Inject constructor(
             (SystemClock.elapsedRealtimeNanos() - (location?.elapsedRealtimeNanos ?: 0)) /
                 1000000000
         LexLog.d(TAG, "Start location ${location?.lat}")
-        if (elapsedTime > 180) {
+        if (elapsedTime > 180 || elapsedTime < 0) {
             val updatedLocation = if (!hasFusedService) {
                 getCurrentLocationUsingLocationService()
             } else {
