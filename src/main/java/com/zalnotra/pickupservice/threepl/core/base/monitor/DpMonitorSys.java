@@ -7,7 +7,9 @@ import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.alibaba.mtl.appmonitor.model.DimensionSet;
 import com.alibaba.mtl.appmonitor.model.DimensionValueSet;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -19,6 +21,8 @@ public class DpMonitorSys {
     private static final String TAG = "DpMonitorSys";
     private static ConcurrentHashMap<Pair<String, String>, Integer> mapRegisterStats
             = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<Pair<String, String>, Set<String>> mapRegisterDims
+            = new ConcurrentHashMap<>();
 
     private static final class SINGLE_HOLDER{
         public static final DpMonitorSys sInstance = new DpMonitorSys();
@@ -29,7 +33,9 @@ public class DpMonitorSys {
 
     public static void report(String point, String arg1, ReportParams params) {
         try {
-            if (!checkRegisted(point, arg1)) {
+            Set<String> registeredDims = mapRegisterDims.get(new Pair<>(point, arg1));
+            if (!checkRegisted(point, arg1) || registeredDims == null
+                    || !registeredDims.containsAll(params.getMap().keySet())) {
                 register(point, arg1, params);
             }
             DimensionValueSet dimensionValueSet = DimensionValueSet.create();
@@ -54,12 +60,18 @@ public class DpMonitorSys {
     private static void register(String point, String arg1, ReportParams params) {
         DimensionSet dim = DimensionSet.create();
         Map<String, String> map = params.getMap();
-        for (Map.Entry<String, String> m:
-                map.entrySet()) {
-            dim.addDimension(m.getKey());
+        Pair<String, String> key = new Pair<>(point, arg1);
+        Set<String> dims = new HashSet<>(map.keySet());
+        Set<String> oldDims = mapRegisterDims.get(key);
+        if (oldDims != null) {
+            dims.addAll(oldDims);
+        }
+        for (String d : dims) {
+            dim.addDimension(d);
         }
         AppMonitor.register(point, arg1, null, dim);
-        mapRegisterStats.put(new Pair<>(point, arg1), 1);
+        mapRegisterDims.put(key, dims);
+        mapRegisterStats.put(key, 1);
     }
 
 }
