@@ -69,7 +69,7 @@ class Navigator(private val context: Context, private val url: String, private v
         fun gotoHome(context: Context) {
             Navigator(context, URL_HOME).start(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                        or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
         }
 
