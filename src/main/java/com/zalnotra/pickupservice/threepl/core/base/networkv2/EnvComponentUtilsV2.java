@@ -70,7 +70,12 @@ public class EnvComponentUtilsV2 {
     }
 
     public static void setCountry(String country) {
-        MtopDomain code = MtopDomain.valueOf(country);
+        MtopDomain code;
+        try {
+            code = MtopDomain.valueOf(country);
+        } catch (IllegalArgumentException e) {
+            code = null;
+        }
         if (code == null) {
             LexLog.e(TAG, "the code:" + country + " has not found the country. set country failure!");
             return;
