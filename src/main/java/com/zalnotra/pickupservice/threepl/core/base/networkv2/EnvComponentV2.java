@@ -47,6 +47,7 @@ public class EnvComponentV2 {
     private String ttid;
     private Context context;
     private boolean mIsInit;
+    private boolean mInitFailed;
     private CountryChangeReceiver receiver;
     private SharedPreferences sharedPrefs;
     private EnvModeEnum envModeEnum;
@@ -125,12 +126,14 @@ public class EnvComponentV2 {
             Logger.d(EnvComponentUtils.TAG, "AMDCInit init success");
         } catch (Exception e) {
             Logger.d(EnvComponentUtils.TAG, "AMDCInit init exception:" + e.getMessage());
+            mInitFailed = true;
         }
     }
 
     public void init() {
         long time1 = System.currentTimeMillis();
         Logger.d(EnvComponentUtils.TAG, "start to AMD init");
+        mInitFailed = false;
         initAMDC();
         long costMs = System.currentTimeMillis() - time1;
         Logger.d(EnvComponentUtils.TAG, "AMD init total time:" + costMs);
@@ -141,7 +144,9 @@ public class EnvComponentV2 {
         costMs = System.currentTimeMillis() - time1;
         Logger.d(EnvComponentUtils.TAG, "MTop init total time:" + costMs);
 
-        sendNetworkSdkInitBroadcast();
+        if (!mInitFailed) {
+            sendNetworkSdkInitBroadcast();
+        }
     }
 
     private void sendNetworkSdkInitBroadcast() {
@@ -169,6 +174,8 @@ public class EnvComponentV2 {
             Logger.d(EnvComponentUtils.TAG, "MTop init success");
         } catch (Exception e) {
             Logger.d(EnvComponentUtils.TAG, "MTop init exception:" + e.getMessage());
+            mIsInit = false;
+            mInitFailed = true;
         }
     }
 
