@@ -17,10 +17,20 @@ import com.taobao.orange.OConfigListener
 import com.taobao.orange.OConstant
 import com.taobao.orange.OrangeConfig
 import com.taobao.orange.receiver.OrangeReceiver
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 class RemoteConfigSys {
     @Volatile
     private var isInited = false
+
+    private val wrappers = WeakHashMap<RemoteConfigListener, WeakReference<WrapperOrangeListener>>()
+
+    private fun wrapperFor(listener: RemoteConfigListener): WrapperOrangeListener =
+        synchronized(wrappers) {
+            wrappers[listener]?.get()
+                ?: WrapperOrangeListener(listener).also { wrappers[listener] = WeakReference(it) }
+        }
 
     fun init(context: Context, config: RemoteInitConfig) {
         // Only the first call configures Orange; later calls return immediately, whatever config
@@ -49,15 +59,15 @@ class RemoteConfigSys {
     fun registerListener(
         namespaces: Array<String>, listener: RemoteConfigListener, isAppend: Boolean
     ) {
-        // Each call creates a new wrapper that rebinds the listener. Unregistering therefore finds
-        // only the wrapper from the most recent registration of that listener.
+        // Each listener gets one wrapper, reused across calls, so unregistering finds the wrapper
+        // used for every namespace that listener was registered for.
         OrangeConfig.getInstance()
-            .registerListener(namespaces, WrapperOrangeListener(listener), isAppend)
+            .registerListener(namespaces, wrapperFor(listener), isAppend)
     }
 
     fun registerListener(namespaces: Array<String>, listener: RemoteConfigListener) {
         OrangeConfig.getInstance()
-            .registerListener(namespaces, WrapperOrangeListener(listener), false)
+            .registerListener(namespaces, wrapperFor(listener), false)
     }
 
     fun registerListener(namespaces: String, listener: RemoteConfigListener) {
@@ -71,7 +81,7 @@ class RemoteConfigSys {
         isAppend: Boolean
     ) {
         OrangeConfig.getInstance()
-            .registerListener(arrayOf(namespaces), WrapperOrangeListener(listener), isAppend)
+            .registerListener(arrayOf(namespaces), wrapperFor(listener), isAppend)
     }
 
     fun unregisterListener(namespaces: Array<String>, listener: RemoteConfigListener) {
