@@ -88,6 +88,7 @@ class XiniaoView : FrameLayout {
             BarType.values().firstOrNull { it.type == mask } ?: BarType.BAR
 
         checkPortalCode = typedArray.getBoolean(R.styleable.ScannerView_checkPortalCode, true)
+        typedArray.recycle()
 
         init(code)
     }
