@@ -81,7 +81,7 @@ class ActivityManager {
 
         fun <T : Activity> popUntil(clazz: Class<T>) {
             if (activityStack.isNotEmpty()) {
-                while (!activityStack.lastElement().instanceOf(clazz)) {
+                while (activityStack.isNotEmpty() && !activityStack.lastElement().instanceOf(clazz)) {
                     activityStack.pop().finish()
                 }
             }
