@@ -38,7 +38,7 @@ object CallingUtils {
                       callee:Long): String {
         if (!activity.isTelephonyServiceAvailable()) return "phone service not available"
         val intentCall = Intent(Intent.ACTION_CALL)
-        val uri = "tel:$basePhone,$callee#".toUri()
+        val uri = "tel:$basePhone,$callee%23".toUri()
         intentCall.data = uri
         if (ActivityCompat.checkSelfPermission(activity,
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
