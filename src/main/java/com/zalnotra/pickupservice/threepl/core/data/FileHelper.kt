@@ -4,6 +4,7 @@ import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.IOException
 import java.nio.charset.Charset
 import javax.inject.Inject
@@ -34,7 +35,11 @@ class FileHelper @Inject constructor(
     }
 
     private fun readFileToByteArray(filename: String): ByteArray? {
-        val inputStream = context.openFileInput(filename) ?: return null
+        val inputStream = try {
+            context.openFileInput(filename)
+        } catch (e: FileNotFoundException) {
+            null
+        } ?: return null
         var result: ByteArray?
         val byteArrayOutputStream = ByteArrayOutputStream()
         val buffer = ByteArray(1024)
