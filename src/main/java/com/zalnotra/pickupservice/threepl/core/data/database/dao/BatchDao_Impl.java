@@ -1103,6 +1103,7 @@ public final class BatchDao_Impl extends BatchDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
