@@ -17,6 +17,7 @@ class ArriveWarehouseUseCaseImpl @Inject constructor(
     override suspend fun execute(runsheetIds: List<String>, proofs: List<String>) {
         val location = locationHelper.getCurrentLocationImmediately()
         val time = System.currentTimeMillis()
+        val reported = mutableSetOf<String>()
         try {
             val images = mutableListOf<String>()
             proofs.forEach {
@@ -31,10 +32,11 @@ class ArriveWarehouseUseCaseImpl @Inject constructor(
             // report arrival for each runsheet
             runsheetIds.forEach {
                 warehouseRepository.arriveWarehouse(it, location, time, images)
+                reported.add(it)
             }
         } catch (e: Throwable) {
-            // on failure, queue an offline event per runsheet and report it
-            runsheetIds.forEach {
+            // on failure, queue an offline event per runsheet not yet reported and report it
+            runsheetIds.filterNot { it in reported }.forEach {
                 val eventPackage = offlineHelper.enqueueWarehouseEvent(
                     it, location, proofs, time, e
                 )
