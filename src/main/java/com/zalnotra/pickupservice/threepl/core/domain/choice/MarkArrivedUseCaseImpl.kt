@@ -5,6 +5,7 @@ import com.zalnotra.pickupservice.threepl.core.data.repository.choice.StopReposi
 import com.zalnotra.pickupservice.threepl.core.domain.worker.OfflineHelper
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class MarkArrivedUseCaseImpl @Inject constructor(
     private val stopRepository: StopRepository,
@@ -21,6 +22,8 @@ internal class MarkArrivedUseCaseImpl @Inject constructor(
                     locationHelper.getCurrentLocationImmediately(),
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Queue the arrival for a later retry and record it locally with the queued event id
             val arrivedEventId = offlineHelper.enqueueArrivedEvent(batchId, runsheetId, time, e)
