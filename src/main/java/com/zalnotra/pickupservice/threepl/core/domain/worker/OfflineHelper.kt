@@ -34,8 +34,8 @@ class OfflineHelper @Inject constructor(
         time: Long,
         error: Throwable
     ): String {
-        // Unlike the other builders, this one passes no time to Event, so the event's own time
-        // takes its default while the payload keeps the given time.
+        // Like the other builders, this one passes the given time both to Event and to the
+        // payload.
         val event = Event(
             type = EventType.Arrive,
             payload = ArrivedPayload(
@@ -43,6 +43,7 @@ class OfflineHelper @Inject constructor(
                 runsheetId = runsheetId,
                 time = time
             ).toJson(),
+            time = time,
             batchId = batchId,
             error = error.toErrorLog()
         )
