@@ -13,7 +13,7 @@ import java.io.IOException
 private fun ResetPasswordScreenPreview() {
     PickupMobileAppTheme {
         ChangePasswordScreen(
-            state = ResetPasswordState.initialState.copy(error = IOException()),
+            state = ResetPasswordState.initialState.copy(throwable = IOException()),
             onSubmitClicked = { _, _ -> },
             onAcknowledgeErrorClicked = {}
         )
