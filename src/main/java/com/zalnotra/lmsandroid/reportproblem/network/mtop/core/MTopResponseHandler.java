@@ -3,6 +3,7 @@ package com.zalnotra.lmsandroid.reportproblem.network.mtop.core;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.response.BaseResponse;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.response.TempResultResponse;
@@ -20,7 +21,6 @@ import mtopsdk.mtop.util.ErrorConstant;
 public class MTopResponseHandler {
 
     private static final String TAG = "MTopResponseHandler.";
-    private static final String RESULT_FIELD = "\"result\"";
     private static final String PARAM_KEY_EAGLE_ID = "x-eagleeye-id";
 
     public static <O> BaseResponse<O> handleResponse(MtopResponse mtopResponse, Type typeOfData) {
@@ -142,11 +142,16 @@ public class MTopResponseHandler {
         try {
             String jsonString = new String(mtopResponse.getBytedata(), "utf-8");
             if (!TextUtils.isEmpty(jsonString)) {
-                return jsonString.indexOf(RESULT_FIELD) >= 0;
+                JSONObject root = JSON.parseObject(jsonString);
+                JSONObject data = root == null ? null : root.getJSONObject("data");
+                return data != null && data.containsKey("result");
             }
         } catch (
                 UnsupportedEncodingException e) {
             e.printStackTrace();
+            return false;
+        } catch (RuntimeException e) {
+            Logger.e(EnvComponentUtils.TAG, "parse json error.", e);
             return false;
         }
         return false;
