@@ -93,7 +93,8 @@ public class BaseResponse<R> extends BaseOutDo {
 
 
     public <O> void copy(BaseResponse<TempResultResponse<R>> baseResultResponse) {
-        setData(baseResultResponse.getData().getData());
+        TempResultResponse<R> result = baseResultResponse.getData();
+        setData(result != null ? result.getData() : null);
         setError(baseResultResponse.getError());
         setApi(baseResultResponse.getApi());
         setResponseBytes(baseResultResponse.getResponseBytes());
