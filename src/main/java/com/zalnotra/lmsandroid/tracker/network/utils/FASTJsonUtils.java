@@ -50,7 +50,7 @@ public class FASTJsonUtils {
         String jsonString2 = FASTJsonUtils.toJsonString(object2);
 
         boolean isEqual = false;
-        if (jsonString1 != null && jsonString2 != null) {
+        if (!TextUtils.isEmpty(jsonString1) && !TextUtils.isEmpty(jsonString2)) {
             isEqual = jsonString1.equals(jsonString2);
         }
         return isEqual;
