@@ -13,8 +13,9 @@ public class MTopInstance {
         if (instance == null) {
             synchronized (MTopInstance.class) {
                 if (instance == null) {
-                    instance = Mtop.instance("INNER", EnvComponentUtils.sApplication, ttid);
-                    instance.switchEnvMode(envMode);
+                    Mtop mtop = Mtop.instance("INNER", EnvComponentUtils.sApplication, ttid);
+                    mtop.switchEnvMode(envMode);
+                    instance = mtop;
                 }
             }
         }

@@ -15,10 +15,11 @@ public class MTopInstance {
         if (instance == null) {
             synchronized (MTopInstance.class) {
                 if (instance == null) {
-                    instance = Mtop.instance("INNER",
+                    Mtop mtop = Mtop.instance("INNER",
                         EnvComponentUtils.sApplication,
                         "xxx");
-                    instance.switchEnvMode(EnvModeEnum.ONLINE);
+                    mtop.switchEnvMode(EnvModeEnum.ONLINE);
+                    instance = mtop;
                 }
             }
         }
