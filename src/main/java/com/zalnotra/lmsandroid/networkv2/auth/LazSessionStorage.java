@@ -15,7 +15,7 @@ public class LazSessionStorage {
     public static final String USER_ID = "userId";
     public static final String SESSION_EXPIRED_TIME = "v_session_expired_time";
 
-    private static LazSessionStorage localStorage;
+    private static volatile LazSessionStorage localStorage;
     private final IDynamicDataStoreComponent dynamicDataStoreComponent;
 
     public static LazSessionStorage getStorage(Context context) {

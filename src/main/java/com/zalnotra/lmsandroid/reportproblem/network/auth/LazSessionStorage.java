@@ -6,7 +6,7 @@ import com.taobao.wireless.security.sdk.SecurityGuardManager;
 import com.taobao.wireless.security.sdk.dynamicdatastore.IDynamicDataStoreComponent;
 
 public class LazSessionStorage {
-    private static LazSessionStorage localStorage;
+    private static volatile LazSessionStorage localStorage;
     private final IDynamicDataStoreComponent dynamicDataStoreComponent;
     public static final String SESSION_ID = "sessionId";
     public static final String SESSION_EXPIRED_TIME = "v_session_expired_time";

@@ -22,7 +22,7 @@ public class LazSessionStorage {
 
   private final IDynamicDataStoreComponent dynamicDataStoreComponent;
 
-  private static LazSessionStorage localStorage;
+  private static volatile LazSessionStorage localStorage;
 
   public static LazSessionStorage getStorage(Context context) {
     if (localStorage == null) {

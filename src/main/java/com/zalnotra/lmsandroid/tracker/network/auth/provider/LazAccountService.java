@@ -11,7 +11,7 @@ import com.taobao.wireless.security.sdk.dynamicdatastore.IDynamicDataStoreCompon
 
 public class LazAccountService implements ILazAccountService {
   private IDynamicDataStoreComponent dynamicDataStoreComponent;
-  private static LazAccountService accountService;
+  private static volatile LazAccountService accountService;
 
   private LazAccountService(Context context) {
     try {
