@@ -67,7 +67,6 @@ public class LazRemoteLogin implements IRemoteLoginAdapter{
     if (showLoginUI) {
       // reset showLoginUI
       showLoginUI = false;
-      return;
     }
     if (onLoginListener != null) {
       onLoginListener.onLoginFail();

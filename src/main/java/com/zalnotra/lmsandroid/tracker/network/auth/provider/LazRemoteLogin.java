@@ -64,17 +64,16 @@ public class LazRemoteLogin implements IRemoteLoginAdapter {
   }
 
   /**
-   * auto login failed. unless login UI was requested, notify the listener and reset the request
+   * auto login failed. notify the listener and reset the request
    */
   private void autoLoginFailed() {
     if (showLoginUI) {
       showLoginUI = false;
-    } else {
-      if (onLoginListener != null) {
-        onLoginListener.onLoginFail();
-      }
-      resetLoginRequest();
     }
+    if (onLoginListener != null) {
+      onLoginListener.onLoginFail();
+    }
+    resetLoginRequest();
   }
 
   private void resetLoginRequest() {
