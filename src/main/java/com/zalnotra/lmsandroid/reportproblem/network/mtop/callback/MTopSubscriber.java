@@ -9,6 +9,7 @@ import org.reactivestreams.Subscription;
 public class MTopSubscriber<T> implements Subscriber<T> {
 
     private MCallback callback;
+    private boolean delivered;
 
     public MTopSubscriber(MCallback<T> callback) {
         this.callback = callback;
@@ -21,6 +22,7 @@ public class MTopSubscriber<T> implements Subscriber<T> {
 
     @Override
     public void onNext(T t) {
+        delivered = true;
         callback.onSuccess(t);
     }
 
@@ -38,6 +40,8 @@ public class MTopSubscriber<T> implements Subscriber<T> {
 
     @Override
     public void onComplete() {
-
+        if (!delivered) {
+            callback.onSuccess(null);
+        }
     }
 }

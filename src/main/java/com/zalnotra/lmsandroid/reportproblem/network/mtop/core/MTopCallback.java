@@ -45,10 +45,12 @@ public class MTopCallback<T> implements IRemoteBaseListener {
             BaseResponse baseResponse = MTopResponseHandler.handleResponse(mtopResponse, returnType);
             Logger.i(EnvComponentUtils.TAG, "RetCode:" + baseResponse.getErrorCode());
             Logger.i(EnvComponentUtils.TAG, "RetMsg:" + baseResponse.getRetMessage());
-            if (baseResponse.isSuccess() && baseResponse.getData() != null) {
+            if (baseResponse.isSuccess()) {
                 Logger.i(EnvComponentUtils.TAG, String.format("api:%s,MTopAsyncCallback:%s, eagle id:%s",
                         mtopResponse.getApi(), baseResponse.getData(), baseResponse.getEagleId()));
-                mSubscriber.onNext(baseResponse.getData());
+                if (baseResponse.getData() != null) {
+                    mSubscriber.onNext(baseResponse.getData());
+                }
                 mSubscriber.onComplete();
             } else {
                 Logger.e(EnvComponentUtils.TAG, String.format("api:%s, MTopAsyncError:%s, eagle id:%s",

@@ -8,6 +8,7 @@ import org.reactivestreams.Subscription;
 
 public class MTopSubscriber<T> implements Subscriber<T> {
     private MCallback callback;
+    private boolean delivered;
 
     public MTopSubscriber(MCallback<T> callback) {
         this.callback = callback;
@@ -20,6 +21,7 @@ public class MTopSubscriber<T> implements Subscriber<T> {
 
     @Override
     public void onNext(T t) {
+        delivered = true;
         this.callback.onSuccess(t);
     }
 
@@ -37,6 +39,8 @@ public class MTopSubscriber<T> implements Subscriber<T> {
 
     @Override
     public void onComplete() {
-
+        if (!delivered) {
+            callback.onSuccess(null);
+        }
     }
 }

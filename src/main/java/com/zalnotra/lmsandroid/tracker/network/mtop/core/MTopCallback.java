@@ -41,16 +41,18 @@ public class MTopCallback<T> implements IRemoteBaseListener {
 
     private void handleMTopResponse(MtopResponse mtopResponse) {
         T data = null;
+        boolean success = false;
         try {
             BaseResponse<T> response = MTopResponseHandler.handleResponse(mtopResponse, returnType);
             Logger.i(EnvComponentUtils.TAG, "RetCode:" + response.getErrorCode());
             Logger.i(EnvComponentUtils.TAG, "RetMsg:" + response.getRetMessage());
-            if (response.isSuccess() && response.getData() != null) {
+            if (response.isSuccess()) {
                 Logger.i(EnvComponentUtils.TAG,
                     String.format("api:%s,MTopAsyncCallback:%s, eagle id:%s", mtopResponse.getApi(),
                         response.getData(),
                         response.getEagleId()));
                 data = response.getData();
+                success = true;
             } else {
                 Logger.e(EnvComponentUtils.TAG,
                     String.format("api:%s, MTopAsyncError:%s, eagle id:%s", mtopResponse.getApi(),
@@ -65,8 +67,10 @@ public class MTopCallback<T> implements IRemoteBaseListener {
             error.setRetMsg(e.getMessage());
             mSubscriber.onError(error);
         }
-        if (data != null) {
-            mSubscriber.onNext(data);
+        if (success) {
+            if (data != null) {
+                mSubscriber.onNext(data);
+            }
             mSubscriber.onComplete();
         }
     }
