@@ -295,10 +295,10 @@ class ReportLogActivity : Hilt_ReportLogActivity() {
             imagesFolder.mkdirs()
 
             val file = File(imagesFolder, "shared_image.png")
-            val stream = FileOutputStream(file)
-            image.compress(Bitmap.CompressFormat.PNG, 90, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                image.compress(Bitmap.CompressFormat.PNG, 90, stream)
+                stream.flush()
+            }
 
             FileProvider.getUriForFile(this, "$packageName.provider", file)
         }

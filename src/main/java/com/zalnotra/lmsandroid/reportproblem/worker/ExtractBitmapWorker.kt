@@ -77,11 +77,11 @@ class ExtractBitmapWorker(context: Context, params: WorkerParameters) :
             if (!file.exists()) {
                 file.createNewFile()
             }
-            val outputStream = FileOutputStream(file)
-            if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)) {
-                outputStream.flush()
-                outputStream.close()
-                return filePath
+            FileOutputStream(file).use { outputStream ->
+                if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)) {
+                    outputStream.flush()
+                    return filePath
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
