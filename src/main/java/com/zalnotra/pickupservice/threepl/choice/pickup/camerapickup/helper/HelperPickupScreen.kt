@@ -31,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,22 +74,25 @@ fun HelperPickupScreen(
     val clientState by viewModel.clientState.collectAsState()
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    // This check runs in the composable body, not in an effect, so it runs again on every
-    // recomposition while uiState.sound still holds Success or Failed. soundPlayed is called right
-    // after each sound so the view model learns that the sound was handled. A null sound or any
-    // other value falls through to the empty else branch.
-    when (uiState.sound) {
-        Sound.Success -> {
-            soundController.playSuccess()
-            viewModel.soundPlayed()
-        }
+    // The sound plays in an effect keyed on uiState.sound, so it runs once each time a new
+    // Success or Failed value arrives. soundPlayed is called right after each sound so the view
+    // model learns that the sound was handled. A null sound or any other value falls through to
+    // the empty else branch.
+    val sound = uiState.sound
+    LaunchedEffect(sound) {
+        when (sound) {
+            Sound.Success -> {
+                soundController.playSuccess()
+                viewModel.soundPlayed()
+            }
 
-        Sound.Failed -> {
-            soundController.playFailed()
-            viewModel.soundPlayed()
-        }
+            Sound.Failed -> {
+                soundController.playFailed()
+                viewModel.soundPlayed()
+            }
 
-        else -> {}
+            else -> {}
+        }
     }
 
     SkyLabTheme {
