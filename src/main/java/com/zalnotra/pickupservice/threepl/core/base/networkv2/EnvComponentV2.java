@@ -232,7 +232,7 @@ public class EnvComponentV2 {
 
             }
         } catch (SecException e) {
-            // ignore
+            Logger.d(EnvComponentUtils.TAG, "UMID init exception:" + e.getMessage());
         }
     }
 
