@@ -40,6 +40,7 @@ public class EnvComponent {
     private static final String UTDID_PARAMS = "utdid";
     private static final String LOGIN_PREFS = "login_prefs";
     private boolean mIsInit;
+    private boolean mInitFailed;
     private Context context;
     private String dailyAppKey;
     private String preAppKey;
@@ -111,12 +112,14 @@ public class EnvComponent {
             Logger.d(EnvComponentUtils.TAG, "AMDCInit init success");
         } catch (Exception e) {
             Logger.d(EnvComponentUtils.TAG, "AMDCInit init exception:" + e.getMessage());
+            mInitFailed = true;
         }
     }
 
     public void init() {
         long amdTime = System.currentTimeMillis();
         Logger.d(EnvComponentUtils.TAG, "start to AMD init");
+        mInitFailed = false;
         initAMDC();
         Logger.d(EnvComponentUtils.TAG, "AMD init total time:" + (System.currentTimeMillis() - amdTime));
 
@@ -125,7 +128,9 @@ public class EnvComponent {
         initMTop();
         Logger.d(EnvComponentUtils.TAG, "MTop init total time:" + (System.currentTimeMillis() - mTopTime));
 
-        sendNetworkSdkInitBroadcast();
+        if (!mInitFailed) {
+            sendNetworkSdkInitBroadcast();
+        }
     }
 
     private void sendNetworkSdkInitBroadcast() {
@@ -153,6 +158,8 @@ public class EnvComponent {
             Logger.d(EnvComponentUtils.TAG, "MTop init success");
         } catch (Exception e) {
             Logger.d(EnvComponentUtils.TAG, "MTop init exception:" + e.getMessage());
+            mIsInit = false;
+            mInitFailed = true;
         }
     }
 
