@@ -323,6 +323,10 @@ public final class EventDao_Impl extends EventDao {
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (java.io.IOException ignored) {
+      }
     }
   }
 

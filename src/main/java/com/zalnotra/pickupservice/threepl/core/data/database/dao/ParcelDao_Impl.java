@@ -380,6 +380,7 @@ public final class ParcelDao_Impl extends ParcelDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -633,6 +634,7 @@ public final class ParcelDao_Impl extends ParcelDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -947,6 +949,7 @@ public final class ParcelDao_Impl extends ParcelDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

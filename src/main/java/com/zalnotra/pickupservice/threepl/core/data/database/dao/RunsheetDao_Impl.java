@@ -422,6 +422,7 @@ public final class RunsheetDao_Impl extends RunsheetDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

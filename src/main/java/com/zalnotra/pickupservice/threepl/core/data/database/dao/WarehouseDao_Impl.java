@@ -514,6 +514,7 @@ public final class WarehouseDao_Impl extends WarehouseDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
