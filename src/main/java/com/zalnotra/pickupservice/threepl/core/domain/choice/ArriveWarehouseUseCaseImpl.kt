@@ -6,6 +6,7 @@ import com.zalnotra.pickupservice.threepl.core.data.repository.choice.WarehouseR
 import com.zalnotra.pickupservice.threepl.core.domain.worker.OfflineHelper
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class ArriveWarehouseUseCaseImpl @Inject constructor(
     private val locationHelper: LocationHelper,
@@ -34,6 +35,8 @@ class ArriveWarehouseUseCaseImpl @Inject constructor(
                 warehouseRepository.arriveWarehouse(it, location, time, images)
                 reported.add(it)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // on failure, queue an offline event per runsheet not yet reported and report it
             runsheetIds.filterNot { it in reported }.forEach {

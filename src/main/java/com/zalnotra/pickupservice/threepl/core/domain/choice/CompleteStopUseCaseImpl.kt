@@ -7,6 +7,7 @@ import com.zalnotra.pickupservice.threepl.core.data.repository.choice.ScanReposi
 import com.zalnotra.pickupservice.threepl.core.data.repository.choice.StopRepository
 import com.zalnotra.pickupservice.threepl.core.domain.worker.OfflineHelper
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class CompleteStopUseCaseImpl @Inject constructor(
     private val stopRepository: StopRepository,
@@ -37,6 +38,8 @@ class CompleteStopUseCaseImpl @Inject constructor(
             )
 
             stopRepository.complete(batchId, runsheetId, time, url, workflowId, parcelScanned, jsonFile)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Fall back to an offline event when the online completion fails
             val eventId = offlineHelper.enqueueCompleteEvent(

@@ -6,6 +6,7 @@ import com.zalnotra.pickupservice.threepl.core.data.repository.SkipRequestHelper
 import com.zalnotra.pickupservice.threepl.core.data.repository.choice.StopRepository
 import com.zalnotra.pickupservice.threepl.core.domain.worker.OfflineHelper
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class SkipStopUseCaseImpl @Inject constructor(
     private val stopRepository: StopRepository,
@@ -30,6 +31,8 @@ class SkipStopUseCaseImpl @Inject constructor(
                 batchId, runsheetId, time, reasonId, location, proofUrls, jsonFile
             )
             stopRepository.skipStop(batchId, runsheetId, time, ossName, ossObjectKey, parcelCount, jsonFile)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Fall back to an offline event when the online skip fails
             val eventId = offlineHelper.enqueueSkipStopEvent(
