@@ -205,15 +205,23 @@ public class ScanSDK {
     }
 
     private String getDevNodeValue(String nodePath) {
+        FileReader fr = null;
         try {
-            FileReader fr = new FileReader(nodePath);
+            fr = new FileReader(nodePath);
             BufferedReader br = new BufferedReader(fr, 32);
             String line = br.readLine();
-            fr.close();
             return line.trim();
         } catch (IOException e) {
             Log.e(TAG, "getDevNodeValue exp: " + e.getMessage());
             return "-1";
+        } finally {
+            if (fr != null) {
+                try {
+                    fr.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "getDevNodeValue exp: " + e.getMessage());
+                }
+            }
         }
     }
 
