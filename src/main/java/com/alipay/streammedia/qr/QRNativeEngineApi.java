@@ -26,6 +26,10 @@ public class QRNativeEngineApi {
 
     public void initQrDetect(String path) throws QrNativeException {
         try {
+            if (detectInstanceId != -1) {
+                phoneQrUninit(detectInstanceId);
+                detectInstanceId = -1;
+            }
             detectInstanceId = initPhoneQrDetect(path);
             if (detectInstanceId == -8) {
                 detectInstanceId = -1;
