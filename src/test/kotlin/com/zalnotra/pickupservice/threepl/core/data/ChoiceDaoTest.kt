@@ -1,6 +1,7 @@
 package com.zalnotra.pickupservice.threepl.core.data
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.zalnotra.pickupservice.threepl.core.data.database.ChoiceDatabase
@@ -36,7 +37,7 @@ class ChoiceDaoTest {
     @After
     fun close() = db.close()
 
-    private fun seed() = runBlocking {
+    private fun seed(db: ChoiceDatabase = this.db) = runBlocking {
         db.runsheetDao().upsert(RunsheetEntity("11", "IN_PROGRESS", 1L, "acc"))
         db.stopDao().upsert(
             listOf(
@@ -59,6 +60,28 @@ class ChoiceDaoTest {
         assertEquals(listOf("LBX1"), db.pickupDetailsDao().getPickedParcelsFlow("7").first().map { it.parcel.trackingNumber })
         assertEquals(2, db.parcelDao().getCountParcelsByBatch("101"))
         assertEquals("8", db.parcelDao().getLBXBatchStop("LBX3")?.stopId)
+    }
+
+    @Test
+    fun aVersionThreeDatabaseOpensUpgradedWithItsStopsStillFoundBySearch() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Room.databaseBuilder(app, ChoiceDatabase::class.java, "choice.db").build().also { seed(it) }.close()
+        // Back to the schema that version 3 had: its full-text table without extId, pickup_details without device.
+        SQLiteDatabase.openDatabase(app.getDatabasePath("choice.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { old ->
+            listOf("BEFORE_UPDATE", "BEFORE_DELETE", "AFTER_UPDATE", "AFTER_INSERT").forEach { old.execSQL("DROP TRIGGER room_fts_content_sync_batch_fts_$it") }
+            old.execSQL("DROP TABLE `batch_fts`")
+            old.execSQL("CREATE VIRTUAL TABLE `batch_fts` USING FTS4(`normalizedName` TEXT NOT NULL, `normalizedAddress` TEXT NOT NULL, content=`batch`)")
+            old.execSQL("INSERT INTO `batch_fts`(`batch_fts`) VALUES('rebuild')")
+            old.execSQL("ALTER TABLE `pickup_details` DROP COLUMN `device`")
+            old.version = 3
+        }
+        val upgraded = ChoiceDatabase.getInstance(app)
+        try {
+            assertEquals(listOf("101"), upgraded.stopDao().search("green*", "acc").map { it.batch.batchId })
+            assertEquals(listOf("102"), upgraded.stopDao().search("E2", "acc").map { it.batch.batchId })
+        } finally {
+            upgraded.close()
+        }
     }
 
     @Test
