@@ -33,7 +33,7 @@ class ReportProblemFromStartTest {
     }
 
     /** A photo in the phone's gallery, picked through the gallery's answer to the screen. */
-    private fun pickPhoto(screen: Activity) {
+    private fun pickPhoto(screen: Activity, count: Int = 1) {
         val photo = File(AppRig.app.cacheDir, "images/parcel.png").apply { parentFile!!.mkdirs() }
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
@@ -43,7 +43,7 @@ class ReportProblemFromStartTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
         AppRig.waitFor("the photo in the report") {
-            ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvMedia)?.adapter?.itemCount == 1
+            ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvMedia)?.adapter?.itemCount == count
         }
     }
 
@@ -58,6 +58,7 @@ class ReportProblemFromStartTest {
         assertTrue(screen.texts().contains("This field is required"))
         screen.type("Describe", "scanner stuck")
         pickPhoto(screen)
+        pickPhoto(screen, count = 2) // the same photo again
         screen.click("Submit")
         AppRig.waitFor("the report to succeed") { screen.texts().contains("Report successful") }
 
