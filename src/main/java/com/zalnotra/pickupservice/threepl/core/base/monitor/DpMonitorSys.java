@@ -31,25 +31,25 @@ public class DpMonitorSys {
         return SINGLE_HOLDER.sInstance;
     }
 
-    public static void report(String point, String arg1, ReportParams params) {
+    public static void report(String module, String point, ReportParams params) {
         try {
-            Set<String> registeredDims = mapRegisterDims.get(new Pair<>(point, arg1));
-            if (!checkRegisted(point, arg1) || registeredDims == null
+            Set<String> registeredDims = mapRegisterDims.get(new Pair<>(module, point));
+            if (!checkRegisted(module, point) || registeredDims == null
                     || !registeredDims.containsAll(params.getMap().keySet())) {
-                register(point, arg1, params);
+                register(module, point, params);
             }
             DimensionValueSet dimensionValueSet = DimensionValueSet.create();
             for (Map.Entry<String, String> m: params.getMap().entrySet()) {
                 dimensionValueSet.setValue(m.getKey(), m.getValue());
             }
-            AppMonitor.Stat.commit(point, arg1, dimensionValueSet, null);
+            AppMonitor.Stat.commit(module, point, dimensionValueSet, null);
         } catch (Throwable throwable) {
             Log.e(TAG, "report error:", throwable);
         }
     }
 
-    private static boolean checkRegisted(String point, String arg1) {
-        Pair<String, String> key = new Pair<>(point, arg1);
+    private static boolean checkRegisted(String module, String point) {
+        Pair<String, String> key = new Pair<>(module, point);
         if (mapRegisterStats.containsKey(key)) {
             return true;
         } else {
@@ -57,10 +57,10 @@ public class DpMonitorSys {
         }
     }
 
-    private static void register(String point, String arg1, ReportParams params) {
+    private static void register(String module, String point, ReportParams params) {
         DimensionSet dim = DimensionSet.create();
         Map<String, String> map = params.getMap();
-        Pair<String, String> key = new Pair<>(point, arg1);
+        Pair<String, String> key = new Pair<>(module, point);
         Set<String> dims = new HashSet<>(map.keySet());
         Set<String> oldDims = mapRegisterDims.get(key);
         if (oldDims != null) {
@@ -69,7 +69,7 @@ public class DpMonitorSys {
         for (String d : dims) {
             dim.addDimension(d);
         }
-        AppMonitor.register(point, arg1, null, dim);
+        AppMonitor.register(module, point, null, dim);
         mapRegisterDims.put(key, dims);
         mapRegisterStats.put(key, 1);
     }
