@@ -8,8 +8,8 @@ public class QRNativeEngineApi {
     private static final String TAG = "QRNativeEngine";
     private static final LibLoader sLocalLibLoader = new LibLoader() {
         @Override
-        public void loadLibrary(String paramString) throws UnsatisfiedLinkError, SecurityException {
-            System.loadLibrary(paramString);
+        public void loadLibrary(String libraryName) throws UnsatisfiedLinkError, SecurityException {
+            System.loadLibrary(libraryName);
         }
     };
     private static volatile boolean mIsLibLoaded = false;

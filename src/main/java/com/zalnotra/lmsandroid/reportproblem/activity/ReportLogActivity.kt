@@ -162,9 +162,9 @@ class ReportLogActivity : Hilt_ReportLogActivity() {
 
         binding.btnTakeScreenshot.setOnClickListener {
             val bitmap: Bitmap
-            val v1 = window.decorView.rootView
-            bitmap = Bitmap.createBitmap(v1.width, v1.height, Bitmap.Config.ARGB_8888)
-            v1.draw(Canvas(bitmap))
+            val rootView = window.decorView.rootView
+            bitmap = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
+            rootView.draw(Canvas(bitmap))
 
             saveImage(bitmap).defaultSchedulers().subscribe(
                 {

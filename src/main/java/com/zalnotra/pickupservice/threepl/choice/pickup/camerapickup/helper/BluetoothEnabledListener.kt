@@ -4,9 +4,9 @@
 package com.zalnotra.pickupservice.threepl.choice.pickup.camerapickup.helper
 
 class BluetoothEnabledListener(private val onBluetoothEnabled: () -> Unit) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(enabled: Boolean) {
         // A false value is dropped without calling anything.
-        if (p1) {
+        if (enabled) {
             onBluetoothEnabled()
         }
     }
