@@ -1705,7 +1705,7 @@ public class ScanSDK {
             if (bInitOnedModels) {
                 if (bInitOcrModels) {
                     //for oned && ocr
-                    config = new QrEngineConfig.Builder(width, height, 4095).
+                    config = new QrEngineConfig.Builder(width, height, ALL_ONED_MODE).
                             setQrModelFile(mModelFilePath).
                             setOnedModelFile(mOnedSegmentationModelFilePath, mOnedCode128WholeClaModelFilePath,
                                     mOnedCode128OneByOneClaModelFilePath, mOnedEan13WholdClassifyFilePath, mOnedEan13OneByOneClaFilePath).
@@ -1713,7 +1713,7 @@ public class ScanSDK {
                             build();
                 } else {
                     //for oned
-                    config = new QrEngineConfig.Builder(width, height, 4095).
+                    config = new QrEngineConfig.Builder(width, height, ALL_ONED_MODE).
                             setQrModelFile(mModelFilePath).
                             setOnedModelFile(mOnedSegmentationModelFilePath, mOnedCode128WholeClaModelFilePath,
                                     mOnedCode128OneByOneClaModelFilePath, mOnedEan13WholdClassifyFilePath, mOnedEan13OneByOneClaFilePath).
@@ -1722,13 +1722,13 @@ public class ScanSDK {
             } else {
                 if (bInitOcrModels) {
                     //for ocr
-                    config = new QrEngineConfig.Builder(width, height, 4095).
+                    config = new QrEngineConfig.Builder(width, height, ALL_ONED_MODE).
                             setQrModelFile(mModelFilePath).
                             setOcrModelFiles(mOcrModelFilePath, mOcrRecModelFilePath, mOcrLexFilePath, mOcrConfigFilePath, mOcrTransformFilePath).
                             build();
                 } else {
                     //for qr
-                    config = new QrEngineConfig.Builder(width, height, 4095).
+                    config = new QrEngineConfig.Builder(width, height, ALL_ONED_MODE).
                             setQrModelFile(mModelFilePath).
                             build();
                 }
@@ -1799,7 +1799,7 @@ public class ScanSDK {
             if (bInitOnedModels) {
                 if (bInitOcrModels) {
                     //for oned && ocr
-                    config = new QrEngineConfig.Builder(width, height, 4095).
+                    config = new QrEngineConfig.Builder(width, height, ALL_ONED_MODE).
                             setQrModelFile(mModelFilePath).
                             setOnedModelFile(mOnedSegmentationModelFilePath, mOnedCode128WholeClaModelFilePath,
                                     mOnedCode128OneByOneClaModelFilePath, mOnedEan13WholdClassifyFilePath, mOnedEan13OneByOneClaFilePath).
@@ -1807,7 +1807,7 @@ public class ScanSDK {
                             build();
                 } else {
                     //for oned
-                    config = new QrEngineConfig.Builder(width, height, 4095).
+                    config = new QrEngineConfig.Builder(width, height, ALL_ONED_MODE).
                             setQrModelFile(mModelFilePath).
                             setOnedModelFile(mOnedSegmentationModelFilePath, mOnedCode128WholeClaModelFilePath,
                                     mOnedCode128OneByOneClaModelFilePath, mOnedEan13WholdClassifyFilePath, mOnedEan13OneByOneClaFilePath).
@@ -1816,13 +1816,13 @@ public class ScanSDK {
             } else {
                 if (bInitOcrModels) {
                     //for ocr
-                    config = new QrEngineConfig.Builder(width, height, 4095).
+                    config = new QrEngineConfig.Builder(width, height, ALL_ONED_MODE).
                             setQrModelFile(mModelFilePath).
                             setOcrModelFiles(mOcrModelFilePath, mOcrRecModelFilePath, mOcrLexFilePath, mOcrConfigFilePath, mOcrTransformFilePath).
                             build();
                 } else {
                     //for qr
-                    config = new QrEngineConfig.Builder(width, height, 4095).
+                    config = new QrEngineConfig.Builder(width, height, ALL_ONED_MODE).
                             setQrModelFile(mModelFilePath).
                             build();
                 }
