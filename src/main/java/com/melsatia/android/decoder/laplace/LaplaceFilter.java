@@ -41,8 +41,7 @@ public class LaplaceFilter {
             mLaplaceQueue.addFirst(laplaceStd);
             mLastRate = calculateRate(mLaplaceQueue.getLast(), laplaceStd);
         } else {
-            boolean result = doCheck(laplaceStd);
-            return result;
+            return doCheck(laplaceStd);
         }
         return false;
     }
@@ -93,8 +92,7 @@ public class LaplaceFilter {
 
     private static float getFloat(float value) {
         BigDecimal b = new BigDecimal(value);
-        float f1 = b.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
-        return f1;
+        return b.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
     }
 
     /**

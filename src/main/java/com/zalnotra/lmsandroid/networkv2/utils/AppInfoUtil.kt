@@ -39,9 +39,7 @@ object AppInfoUtil {
             } else {
                 "$deviceManufacturer $deviceModel"
             }
-            val ua = "$deviceType || Android: $androidVersion || Build: $buildVersion"
-
-            ua
+            "$deviceType || Android: $androidVersion || Build: $buildVersion"
         }
     }
 }

@@ -30,8 +30,7 @@ public class ANetWorkSecurityCallFactory extends ANetworkCallFactory {
     @Override
     public Call newCall(Request request) {
         updateUmid(request);
-        Call networkCall = new ANetworkCallImpl(request, mContext);
-        return networkCall;
+        return new ANetworkCallImpl(request, mContext);
     }
 
     private void updateUmid(Request request) {

@@ -6,7 +6,6 @@ class UiStateCollector<T>(
     private val collector: FlowCollector<CameraPickupUiState>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val state = value as CameraPickupViewModelState
-        collector.emit(state.toUiState())
+        collector.emit((value as CameraPickupViewModelState).toUiState())
     }
 }

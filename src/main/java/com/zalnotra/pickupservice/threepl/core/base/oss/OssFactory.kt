@@ -10,7 +10,6 @@ class OssFactory @Inject constructor(
 ) {
 
     fun workManager(): WorkManager {
-        val instance = WorkManager.getInstance(context)
-        return instance
+        return WorkManager.getInstance(context)
     }
 }
