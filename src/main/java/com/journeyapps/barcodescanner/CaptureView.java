@@ -42,7 +42,7 @@ public class CaptureView extends FrameLayout {
     attributes.recycle();
     inflate(getContext(), scannerLayout, this);
 
-    cameraPreview = (CameraPreview) findViewById(R.id.camera_preview);
+    cameraPreview = findViewById(R.id.camera_preview);
     if(cameraPreview == null) {
       throw new IllegalArgumentException("There is no a com.journeyapps.barcodescanner.CameraPreview on provided layout " +
           "with the id \"camera_preview\".");
@@ -88,7 +88,7 @@ public class CaptureView extends FrameLayout {
   }
 
   public CameraPreview getCameraPreview() {
-    return (CameraPreview) findViewById(R.id.camera_preview);
+    return findViewById(R.id.camera_preview);
   }
 
   public void setTorchOn() {

@@ -53,7 +53,7 @@ public class MTopResponseHandler {
                     result.setHeaderMap(response.getHeaderFields());
                     Logger.d(EnvComponentUtils.TAG, "isSuccess:" + result.isSuccess());
                     if (result.isSuccess() && result.getData() != null && clz != null) {
-                        O outData = (O) JSON.parseObject(JSON.toJSONString(result.getData()), clz);
+                        O outData = JSON.parseObject(JSON.toJSONString(result.getData()), clz);
                         result.setData(outData);
                     }
                 } catch (Exception e) {
@@ -97,7 +97,7 @@ public class MTopResponseHandler {
                     result.setEagleId(fetchEagleId(response));
                     Logger.d(EnvComponentUtils.TAG, "isSuccess:" + result.isSuccess());
                     if (result.isSuccess() && result.getData().getData() != null && clz != null) {
-                        O outData = (O) JSON.parseObject(JSON.toJSONString(result.getData().getData()), clz);
+                        O outData = JSON.parseObject(JSON.toJSONString(result.getData().getData()), clz);
                         result.getData().setData(outData);
                     }
                 } catch (Exception e) {
