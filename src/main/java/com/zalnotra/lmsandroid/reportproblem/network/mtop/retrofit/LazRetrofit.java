@@ -19,19 +19,25 @@ public class LazRetrofit {
     private static ErrorHandler errorHandler;
 
     LazRetrofit(ErrorHandler callbackExecutor) {
-        errorHandler = callbackExecutor;
-        serviceMethodCache.clear();
+        updateErrorHandler(callbackExecutor);
     }
 
     public static void setErrorHandler(ErrorHandler _errorHandler) {
-        errorHandler = _errorHandler;
-        serviceMethodCache.clear();
+        updateErrorHandler(_errorHandler);
+    }
+
+    private static void updateErrorHandler(ErrorHandler handler) {
+        synchronized (serviceMethodCache) {
+            if (LazRetrofit.errorHandler != handler) {
+                LazRetrofit.errorHandler = handler;
+                serviceMethodCache.clear();
+            }
+        }
     }
 
 
     public static <T> T create(ErrorHandler _errorHandler, final Class<T> service) {
-        errorHandler = _errorHandler;
-        serviceMethodCache.clear();
+        updateErrorHandler(_errorHandler);
         return create(service);
     }
 

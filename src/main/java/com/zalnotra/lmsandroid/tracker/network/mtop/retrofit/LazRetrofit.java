@@ -16,18 +16,25 @@ public class LazRetrofit {
 
     private static final Map<Method, ServiceMethod<?>> serviceMethodCache = new ConcurrentHashMap<>();
 
-    private static volatile ErrorHandler cachedErrorHandler;
-
     LazRetrofit(ErrorHandler errorHandler) {
-        LazRetrofit.errorHandler = errorHandler;
+        updateErrorHandler(errorHandler);
     }
 
     public static void setErrorHandler(ErrorHandler errorHandler) {
-        LazRetrofit.errorHandler = errorHandler;
+        updateErrorHandler(errorHandler);
+    }
+
+    private static void updateErrorHandler(ErrorHandler handler) {
+        synchronized (serviceMethodCache) {
+            if (LazRetrofit.errorHandler != handler) {
+                LazRetrofit.errorHandler = handler;
+                serviceMethodCache.clear();
+            }
+        }
     }
 
     public static <T> T create(ErrorHandler errorHandler, final Class<T> service) {
-        LazRetrofit.errorHandler = errorHandler;
+        updateErrorHandler(errorHandler);
         return create(service);
     }
 
@@ -51,20 +58,15 @@ public class LazRetrofit {
     }
 
     static ServiceMethod<?> loadServiceMethod(Method method) {
-        ErrorHandler handler = errorHandler;
-        ServiceMethod<?> result = handler == cachedErrorHandler ? serviceMethodCache.get(method) : null;
+        ServiceMethod<?> result = serviceMethodCache.get(method);
         if (result != null) {
             Logger.d(EnvComponentUtils.TAG, "LazRetrofit:hit the cache");
             return result;
         }
         synchronized (serviceMethodCache) {
-            if (cachedErrorHandler != handler) {
-                serviceMethodCache.clear();
-                cachedErrorHandler = handler;
-            }
             result = serviceMethodCache.get(method);
             if (result == null) {
-                result = ServiceMethod.parseAnnotations(handler, method);
+                result = ServiceMethod.parseAnnotations(errorHandler, method);
                 serviceMethodCache.put(method, result);
             }
         }
