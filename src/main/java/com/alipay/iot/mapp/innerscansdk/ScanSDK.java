@@ -169,59 +169,32 @@ public class ScanSDK {
         File file = new File(destPath);
         if (file.exists())
             file.delete();
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[4096];
-                int bytesWrite;
-                while ((bytesWrite = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, bytesWrite);
-                }
-                fos.flush();
-            } finally {
-                fos.close();
+        try (is; FileOutputStream fos = new FileOutputStream(file)) {
+            byte[] buffer = new byte[4096];
+            int bytesWrite;
+            while ((bytesWrite = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, bytesWrite);
             }
-        } finally {
-            is.close();
+            fos.flush();
         }
     }
 
     private void writeDevNode(String nodePath, String value) {
-        BufferedWriter bw = null;
-        try {
-            bw = new BufferedWriter(new FileWriter(nodePath));
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(nodePath))) {
             bw.write(value);
         } catch (IOException e) {
             Log.e(TAG, "writeDevNode exp: " + e.getMessage());
-        } finally {
-            if (bw != null) {
-                try {
-                    bw.close();
-                } catch (IOException e) {
-                    Log.e(TAG, "writeDevNode exp: " + e.getMessage());
-                }
-            }
         }
     }
 
     private String getDevNodeValue(String nodePath) {
-        FileReader fr = null;
-        try {
-            fr = new FileReader(nodePath);
+        try (FileReader fr = new FileReader(nodePath)) {
             BufferedReader br = new BufferedReader(fr, 32);
             String line = br.readLine();
             return line.trim();
         } catch (IOException e) {
             Log.e(TAG, "getDevNodeValue exp: " + e.getMessage());
             return "-1";
-        } finally {
-            if (fr != null) {
-                try {
-                    fr.close();
-                } catch (IOException e) {
-                    Log.e(TAG, "getDevNodeValue exp: " + e.getMessage());
-                }
-            }
         }
     }
 
