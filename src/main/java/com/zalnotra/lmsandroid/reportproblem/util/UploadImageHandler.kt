@@ -28,13 +28,14 @@ class UploadImageHandler {
 
       val result = HashMap<String, String>()
       val failed = AtomicBoolean(false)
+      val distinctCount = imageUrls.distinct().size
       imageUrls.forEach { localPath ->
         Observable.create<String> {
           uploadPhoto(bizType, localPath, it)
         }.subscribeOn(Schedulers.io())
           .subscribe({
             result[localPath] = it
-            if (imageUrls.distinct().size == result.size) {
+            if (distinctCount == result.size) {
               LexLog.d(UPLOAD_IMAGE_TAG, "uploadInfo-onSuccess-result:$result")
               resultListener.onSuccess(result)
             }
