@@ -38,8 +38,6 @@ object Migrations {
             db.execSQL("DROP TRIGGER IF EXISTS room_fts_content_sync_batch_fts_AFTER_INSERT")
             db.execSQL("DROP TABLE `batch_fts`")
             db.execSQL("ALTER TABLE `batch_fts_new` RENAME TO `batch_fts`")
-            db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_batch_fts_BEFORE_UPDATE BEFORE UPDATE ON `batch` BEGIN DELETE FROM `batch_fts` WHERE `docid`=OLD.`rowid`; END")
-            db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_batch_fts_BEFORE_DELETE BEFORE DELETE ON `batch` BEGIN DELETE FROM `batch_fts` WHERE `docid`=OLD.`rowid`; END")
             db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_batch_fts_AFTER_UPDATE AFTER UPDATE ON `batch` BEGIN INSERT INTO `batch_fts`(`docid`, `stopId`, `normalizedName`, `normalizedAddress`) VALUES (NEW.`rowid`, NEW.`stopId`, NEW.`normalizedName`, NEW.`normalizedAddress`); END")
             db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_batch_fts_AFTER_INSERT AFTER INSERT ON `batch` BEGIN INSERT INTO `batch_fts`(`docid`, `stopId`, `normalizedName`, `normalizedAddress`) VALUES (NEW.`rowid`, NEW.`stopId`, NEW.`normalizedName`, NEW.`normalizedAddress`); END")
             db.execSQL("INSERT INTO `batch_fts`(`batch_fts`) VALUES('rebuild')")
