@@ -16,7 +16,7 @@ import com.zalnotra.pickupservice.threepl.camera.stamp.makeDefaultConfig
 
 fun Context.defaultTextStamp(
     controller: LexStampController,
-    baseBitmap: Bitmap,
+    baseBitmap: Bitmap?,
     textStamp: String
 ) = controller.addStamp(LexStamp.BitmapStamp(baseBitmap, makeDefaultConfig(textStamp)))
 
@@ -38,7 +38,7 @@ fun Context.defaultTextStamp(
 
 fun Context.defaultBitmapStamp(
     controller: LexStampController,
-    baseBitmap: Bitmap,
+    baseBitmap: Bitmap?,
     bitmapStamp: Bitmap
 ) = controller.addStamp(LexStamp.BitmapStamp(baseBitmap, makeDefaultConfig(bitmapStamp)))
 
