@@ -18,13 +18,14 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.gson.Gson
 import com.zalnotra.lmsandroid.tools.LexLog
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeoutOrNull
 import com.zalnotra.pickupservice.threepl.core.base.utils.isLocationEnabled
 import com.zalnotra.xiniao.util.PermissionUtil
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 class LocationHelperImpl @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -102,7 +103,9 @@ class LocationHelperImpl @Inject constructor(
 
     @SuppressLint("MissingPermission")
     private suspend fun getCurrentLocationUsingLocationService(): Location? {
-        return suspendCoroutine { continuation ->
+        // Without a fix the pre-R single update never comes: give up after the time
+        // getCurrentLocation waits on R and later, and remove the listener then.
+        return withTimeoutOrNull(LOCATION_TIMEOUT_MILLIS) { suspendCancellableCoroutine { continuation ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 locationManager.getCurrentLocation(
                     LocationManager.GPS_PROVIDER,
@@ -112,9 +115,7 @@ class LocationHelperImpl @Inject constructor(
                     continuation.resume(location)
                 }
             } else {
-                locationManager.requestSingleUpdate(
-                    LocationManager.GPS_PROVIDER,
-                    object : LocationListener {
+                val listener = object : LocationListener {
                         override fun onLocationChanged(location: Location) {
                             continuation.resume(location)
                         }
@@ -134,11 +135,11 @@ class LocationHelperImpl @Inject constructor(
                         override fun onProviderDisabled(provider: String) {
                             // do nothing
                         }
-                    },
-                    null
-                )
+                    }
+                locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, listener, null)
+                continuation.invokeOnCancellation { locationManager.removeUpdates(listener) }
             }
-        }
+        } }
     }
 
     private fun saveCurrentLocation(location: LocationData) {
@@ -168,5 +169,6 @@ class LocationHelperImpl @Inject constructor(
         private const val TAG = "LocationHelper"
         private const val PREF_LOCATION = "PREF_LOCATION"
         private const val SP_LOCATION_KEY = "SP_LOCATION_KEY"
+        private const val LOCATION_TIMEOUT_MILLIS = 30_000L
     }
 }
