@@ -1,6 +1,6 @@
 /*
  * Path-based image helpers built on BitmapFactory and Bitmap: sampled decoding, stretching to an
- * exact size, JPEG saving, EXIF rotation reading, rotating, and Base64 conversion. getBitmap reads
+ * exact size, JPEG saving, EXIF rotation reading (from a stream), rotating, and Base64 conversion. getBitmap reads
  * the bounds first, lets calculateInSampleSize choose a factor, then decodes in RGB_565. The
  * public scaleBitmap then stretches that result to the exact requested size. readPictureDegree and
  * rotateToDegrees are used as a pair: the first maps the EXIF tag to 0, 90, 180 or 270, and the
@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 
 object ImageUtils {
 
@@ -161,12 +162,12 @@ object ImageUtils {
         return null
     }
 
-    fun readPictureDegree(path: String): Int {
+    fun readPictureDegree(input: InputStream): Int {
         var degree = 0
         try {
             /* 读取图片EXIF信息  */
             val exifInterface =
-                ExifInterface(path)
+                ExifInterface(input)
             // A missing tag defaults to normal. Any value other than the three rotations,
             // including flipped orientations, and any read error leave the result at 0.
             val orientation = exifInterface.getAttributeInt(

@@ -2,8 +2,8 @@
  * Capture-flow helpers: a hit test for touches outside the image drawn in an ImageView, a loader
  * that shrinks, rotates and saves an image from a content Uri, and a factory for temporary image
  * files. getBitmapFormUri opens the Uri twice, once for bounds and once for pixels. It then passes
- * the bitmap to compressImage, which reads the EXIF degree from the Uri's path and saves a JPEG
- * through ImageUtils.
+ * the bitmap to compressImage, which reads the EXIF degree from a third stream of the Uri and saves
+ * a JPEG through ImageUtils.
  */
 package com.zalnotra.pickupservice.threepl.camera.utils
 
@@ -96,16 +96,16 @@ fun getBitmapFormUri(outputUri: Uri?, contentResolver: ContentResolver, path: St
     input?.close()
     // A null bitmap from the second decode returns null without saving anything.
     return bitmap?.let {
-        return@let compressImage(bitmap, outputUri?.path, path)
+        return@let compressImage(bitmap, outputUri?.let { contentResolver.openInputStream(it) }, path)
     }
 }
 
-private fun compressImage(bitmap: Bitmap, cachePath: String?, path: String): String? {
-    // The Uri path is read as a file path for EXIF. Without one, nothing is saved and null is
-    // returned.
-    if (cachePath == null) return cachePath
+private fun compressImage(bitmap: Bitmap, cacheInput: InputStream?, path: String): String? {
+    // The EXIF is read from the Uri's content, since a content Uri's path is no file path.
+    // Without a Uri, nothing is saved and null is returned.
+    if (cacheInput == null) return null
     //旋转图片
-    val degree = ImageUtils.readPictureDegree(cachePath)
+    val degree = cacheInput.use { ImageUtils.readPictureDegree(it) }
     // Both branches write a new IMG_<millis>.jpg under path and differ only in the bitmap; the
     // saved path, or null on failure, is returned.
     return if (degree > 0) {
