@@ -7,6 +7,7 @@ import com.zalnotra.lmsandroid.networkv2.mtop.annotation.Header;
 import com.zalnotra.lmsandroid.networkv2.mtop.annotation.HeaderMap;
 import com.zalnotra.lmsandroid.networkv2.mtop.annotation.POST;
 import com.zalnotra.lmsandroid.networkv2.mtop.annotation.Query;
+import com.zalnotra.lmsandroid.networkv2.mtop.common.CommonParams;
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopApiRequest;
 import com.zalnotra.lmsandroid.networkv2.mtop.core.MTopBaseApi;
 import com.zalnotra.lmsandroid.networkv2.utils.Utils;
@@ -75,6 +76,13 @@ public class RequestFactory {
             @Override
             protected Map<String, Object> buildQueryParams() {
                 return builder.getQueryParams();
+            }
+
+            @Override
+            protected CommonParams buildCommonPrams() {
+                CommonParams commonParams = super.buildCommonPrams();
+                commonParams.setNeedCode(RequestFactory.this.needAuth);
+                return commonParams;
             }
         };
     }

@@ -7,6 +7,7 @@ import com.zalnotra.lmsandroid.reportproblem.network.mtop.annotation.Header;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.annotation.HeaderMap;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.annotation.POST;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.annotation.Query;
+import com.zalnotra.lmsandroid.reportproblem.network.mtop.common.CommonParams;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.core.MTopApiRequest;
 import com.zalnotra.lmsandroid.reportproblem.network.mtop.core.MTopBaseApi;
 import com.zalnotra.lmsandroid.networkv2.utils.Utils;
@@ -75,6 +76,13 @@ public class RequestFactory {
 
 
                 return requestBuilder.getQueryParams();
+            }
+
+            @Override
+            protected CommonParams buildCommonPrams() {
+                CommonParams commonParams = super.buildCommonPrams();
+                commonParams.setNeedCode(RequestFactory.this.needAuth);
+                return commonParams;
             }
         };
 

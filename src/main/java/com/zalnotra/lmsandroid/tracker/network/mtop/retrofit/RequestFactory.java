@@ -7,6 +7,7 @@ import com.zalnotra.lmsandroid.tracker.network.mtop.annotation.Header;
 import com.zalnotra.lmsandroid.tracker.network.mtop.annotation.HeaderMap;
 import com.zalnotra.lmsandroid.tracker.network.mtop.annotation.POST;
 import com.zalnotra.lmsandroid.tracker.network.mtop.annotation.Query;
+import com.zalnotra.lmsandroid.tracker.network.mtop.common.CommonParams;
 import com.zalnotra.lmsandroid.tracker.network.mtop.core.MTopApiRequest;
 import com.zalnotra.lmsandroid.tracker.network.mtop.core.MTopBaseApi;
 import com.zalnotra.lmsandroid.networkv2.utils.Utils;
@@ -70,6 +71,13 @@ public class RequestFactory {
             @Override
             protected Map<String, Object> buildQueryParams() {
                 return requestBuilder.getQueryParams();
+            }
+
+            @Override
+            protected CommonParams buildCommonPrams() {
+                CommonParams commonParams = super.buildCommonPrams();
+                commonParams.setNeedCode(RequestFactory.this.needAuth);
+                return commonParams;
             }
         };
     }
