@@ -1,6 +1,6 @@
 /*
  * Path-based image helpers built on BitmapFactory and Bitmap: sampled decoding, stretching to an
- * exact size, JPEG saving, EXIF rotation reading (from a stream), rotating, and Base64 conversion. getBitmap reads
+ * exact size, JPEG saving, EXIF rotation reading, rotating, and Base64 conversion. getBitmap reads
  * the bounds first, lets calculateInSampleSize choose a factor, then decodes in RGB_565. The
  * public scaleBitmap then stretches that result to the exact requested size. readPictureDegree and
  * rotateToDegrees are used as a pair: the first maps the EXIF tag to 0, 90, 180 or 270, and the

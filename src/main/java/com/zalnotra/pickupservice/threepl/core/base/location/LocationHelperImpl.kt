@@ -116,26 +116,26 @@ class LocationHelperImpl @Inject constructor(
                 }
             } else {
                 val listener = object : LocationListener {
-                        override fun onLocationChanged(location: Location) {
-                            continuation.resume(location)
-                        }
-
-                        override fun onStatusChanged(
-                            provider: String?,
-                            status: Int,
-                            extras: Bundle?
-                        ) {
-                            // do nothing
-                        }
-
-                        override fun onProviderEnabled(provider: String) {
-                            // do nothing
-                        }
-
-                        override fun onProviderDisabled(provider: String) {
-                            // do nothing
-                        }
+                    override fun onLocationChanged(location: Location) {
+                        continuation.resume(location)
                     }
+
+                    override fun onStatusChanged(
+                        provider: String?,
+                        status: Int,
+                        extras: Bundle?
+                    ) {
+                        // do nothing
+                    }
+
+                    override fun onProviderEnabled(provider: String) {
+                        // do nothing
+                    }
+
+                    override fun onProviderDisabled(provider: String) {
+                        // do nothing
+                    }
+                }
                 locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, listener, null)
                 continuation.invokeOnCancellation { locationManager.removeUpdates(listener) }
             }
